@@ -1,0 +1,7 @@
+package com.evlenix.lubai.lukedetail;
+
+/**
+ * Has no fields or methods.
+ */
+public class LuKeDetailImgUrlBean {
+}

@@ -1,0 +1,106 @@
+package com.evlenix.lubai.lukeedit;
+
+import com.evlenix.lubai.lukeedit.data.LukeEditDataSource;
+import com.evlenix.lubai.lukeedit.data.LukeEditRemoteDataSource;
+import com.evlenix.lubai.lukeedit.data.entity.LuKeEditTagEntity;
+import com.evlenix.lubai.lukeedit.data.entity.ProducerInfoEntity;
+import com.evlenix.lubai.pay.product.data.ProductListDataSource;
+import com.evlenix.lubai.pay.product.data.ProductListRemoteDataSource;
+import com.evlenix.lubai.pay.product.data.entity.ProductListEntity;
+
+import java.util.List;
+
+/**
+ * Sends edit, label, product list and producer info requests to the two data sources. Results go
+ * to the matching view method, and any failure goes to showMessage.
+ */
+public class LuKeEditPresenter implements LuKeEditContract.Presenter {
+    private LuKeEditContract.View mView;
+    private LukeEditRemoteDataSource mDataSource;
+    ProductListRemoteDataSource mProductListDataSource;
+
+    public LuKeEditPresenter(LuKeEditContract.View mView, LukeEditRemoteDataSource mRemoteDataSource, ProductListRemoteDataSource productListDataSource) {
+        // All three dependencies are required. Any null throws before the view is wired up.
+        if (mView == null || mRemoteDataSource == null || productListDataSource == null) {
+            throw new IllegalArgumentException("view and dataSource must not be empty");
+        }
+        this.mView = mView;
+        mDataSource = mRemoteDataSource;
+        mProductListDataSource = productListDataSource;
+        // The view receives this instance before the constructor returns.
+        mView.setPresenter(this);
+    }
+
+    @Override
+    public void editLuke(String id, String title, String price, String duration, String isDefault) {
+        // All values are passed on as strings unchanged. Success shows the fixed text "提交成功", and
+        // failure shows the returned msg with the code ignored.
+        mDataSource.editLuke(id, title, price, duration, isDefault, new LukeEditDataSource.EditCallback() {
+            @Override
+            public void onComplete(Object object) {
+                mView.showMessage("提交成功");
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                mView.showMessage(msg);
+            }
+        });
+    }
+
+    @Override
+    public void getAllLabel() {
+        mDataSource.getAllLabels(new LukeEditDataSource.AllLabelCallback() {
+            @Override
+            public void onComplete(List<LuKeEditTagEntity> tagEntities) {
+                mView.showAllLabel(tagEntities);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                mView.showMessage(msg);
+            }
+        });
+    }
+
+    @Override
+    public void getProductList(String type) {
+        // type is passed through as is, and the list is handed to the view without filtering.
+        mProductListDataSource.getProductList(type, new ProductListDataSource.ProductListCallback() {
+            @Override
+            public void onComplete(List<ProductListEntity> products) {
+                mView.showProductList(products);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                mView.showMessage(msg);
+            }
+        });
+    }
+
+    @Override
+    public void getProducerInfo() {
+        mDataSource.getProducerInfo(new LukeEditDataSource.ProducerInfoCallback() {
+            @Override
+            public void onComplete(ProducerInfoEntity infoEntity) {
+                mView.showProducerInfo(infoEntity);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                mView.showMessage(msg);
+            }
+        });
+    }
+
+    @Override
+    public void create() {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.evlenix.lubai.main.data;
+
+import com.evlenix.lubai.main.data.entity.HomeLuKeEntity;
+
+public interface HomeLuKeDataSource {
+
+
+    /**
+     * Results or errors arrive through callBack, which must not be null.
+     */
+    void getHomeLuKeData(String tag,int page,String reply,String priceSort, HomeLuKeDataCallBack callBack);
+
+    interface HomeLuKeDataCallBack {
+        void onHomeLuKeDataComplete(HomeLuKeEntity entity);
+        void onFailed(int code, String message);
+    }
+}

@@ -1,0 +1,66 @@
+package com.evlenix.lubai.order.buy;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.evlenix.lubai.R;
+import com.evlenix.lubai.evaluation.EvaluationActivity;
+import com.evlenix.lubai.order.BaseOrderDetailsActivity;
+
+public class CompletedBuyOrderDetailsActivity extends BaseOrderDetailsActivity implements
+        View.OnClickListener, BaseOrderDetailsActivity.OnIsCommentedListener {
+
+    private Button mAction0;
+    private Button mAction1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setOnIsCommentedListener(this);
+        initView();
+    }
+
+    /**
+     * Both ids must exist in the layout returned by getLayoutId.
+     */
+    private void initView() {
+        mAction0 = findViewById(R.id.action0);
+        mAction0.setOnClickListener(this);
+
+        mAction1 = findViewById(R.id.action1);
+        mAction1.setOnClickListener(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_order_completed_details;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only action0 is handled; a click on action1 does nothing.
+        if (v.getId() == R.id.action0) {
+            Intent intent = new Intent(this, EvaluationActivity.class);
+            Bundle bundle = new Bundle();
+            // The evaluation screen reads these two extras by key; the flag is the commented state
+            // held by the base class.
+            bundle.putBoolean("intent_evaluation_show", getIsCommented());
+            bundle.putString("order_number", getOrderNumber());
+            intent.putExtras(bundle);
+            startActivity(intent);
+            return;
+        }
+
+    }
+
+    @Override
+    public void OnIsCommented(boolean isCommented) {
+        if (isCommented) {
+            mAction0.setText("评价");
+        } else {
+            mAction0.setText("查看评价");
+        }
+    }
+}
