@@ -32,7 +32,7 @@ public class VideoActivityRemoteDataSource implements VideoActivityDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Parameters travel as strings; an int becomes its decimal text, for example 42 becomes
         // "42".
         params.put("topic_id", topicId + "");
@@ -92,7 +92,7 @@ public class VideoActivityRemoteDataSource implements VideoActivityDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("topic_id", topicId + "");
         // page and per_page are sent exactly as given by the caller.
         params.put("page", page + "");
@@ -157,7 +157,7 @@ public class VideoActivityRemoteDataSource implements VideoActivityDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("topic_id", topicId + "");
         // content is not checked; null or empty text is handed to AppNetWork as is.
         params.put("content", content);
@@ -193,7 +193,7 @@ public class VideoActivityRemoteDataSource implements VideoActivityDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("topic_id", topicId + "");
         // Same request shape as cancelLikeData; only the endpoint differs.
         AppNetWork.post(AppUrlUtil.addLikeData(), params, new BaseNetWorkCallBack<BaseNetEntity>() {
@@ -225,7 +225,7 @@ public class VideoActivityRemoteDataSource implements VideoActivityDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("topic_id", topicId + "");
         AppNetWork.post(AppUrlUtil.cancelLikeData(), params, new BaseNetWorkCallBack<BaseNetEntity>() {
             @Override
@@ -258,7 +258,7 @@ public class VideoActivityRemoteDataSource implements VideoActivityDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // All three values go to the server as given. type selects the kind of target being
         // followed, as the Javadoc above describes.
         params.put("type", type + "");

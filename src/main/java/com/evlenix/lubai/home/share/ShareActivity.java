@@ -134,7 +134,7 @@ public class ShareActivity extends AppBaseActivity {
         shareBean.setShareUrl(entity.getShare().getUrl());
 
         // position indexes mSnsPlatforms, so mList above must keep the same order.
-        shareAdapter.setOnItemClickListener((view, position) -> {
+        shareAdapter.setOnItemClickListener((position, id) -> {
             // Taps that FastClickUtil reports as too quick are ignored, so one burst of taps
             // starts one share.
             if (FastClickUtil.isFastClick()) {

@@ -17,7 +17,7 @@ public class LikeRemoteDataSource implements LikeDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> map =new HashMap<>();
+        Map<String, Object> map =new HashMap<>();
         // Sent as a form string: topic_id 42 becomes "42".
         map.put("topic_id",topic_id+"");
         AppNetWork.post(AppUrlUtil.addLikeData(), map, new BaseNetWorkCallBack<BaseNetEntity>() {
@@ -48,7 +48,7 @@ public class LikeRemoteDataSource implements LikeDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> map =new HashMap<>();
+        Map<String, Object> map =new HashMap<>();
         map.put("topic_id",topic_id+"");
         AppNetWork.post(AppUrlUtil.cancelLikeData(), map, new BaseNetWorkCallBack<BaseNetEntity>() {
             @Override

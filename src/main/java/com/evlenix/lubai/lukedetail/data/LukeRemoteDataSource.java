@@ -29,7 +29,7 @@ public class LukeRemoteDataSource implements LukeDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Every parameter is sent as a decimal string; appending "" turns 42 into "42".
         params.put("producer_id", producer_id + "");
         AppNetWork.get(AppUrlUtil.getLuKeDetailData(), params, new BaseNetWorkCallBack<BaseNetEntity<LuKeDetailNetEntity>>() {
@@ -89,7 +89,7 @@ public class LukeRemoteDataSource implements LukeDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("page", page + "");
         // The argument is named pagesize here but is sent to the server as per_page.
         params.put("per_page", pagesize + "");
@@ -147,7 +147,7 @@ public class LukeRemoteDataSource implements LukeDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Ratings are looked up by the producer's user id, not by producer_id.
         params.put("producer_user_id", producer_user_id + "");
         AppNetWork.get(AppUrlUtil.getLuKeRatingData(), params, new BaseNetWorkCallBack<BaseNetEntity<LuKeRatingNetEntity>>() {
@@ -188,7 +188,7 @@ public class LukeRemoteDataSource implements LukeDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("type", type + "");
         params.put("to_producer_id", to_producer_id + "");
         params.put("to_producer_user_id", to_producer_user_id + "");

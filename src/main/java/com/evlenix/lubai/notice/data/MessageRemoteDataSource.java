@@ -52,7 +52,7 @@ public class MessageRemoteDataSource implements MessageDataSource {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // The message id is sent as a string form value.
         map.put("message_id", "" + message_id);
 

@@ -1,4 +1,4 @@
-package com.evlenix.lubai.made;
+package com.evlenix.lubai.widget;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
