@@ -11,6 +11,6 @@ public class WaitCheckOrderDetailsActivity extends BaseOrderDetailsActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_order_wait_check_details;
+        return R.layout.activity_order_normal_details;
     }
 }
