@@ -21,10 +21,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import backend.StandInServer;
+
 /**
- * The start: launches the app's launcher activity under Robolectric (the app's host here), prints
- * what the screen shows and writes a screenshot to target/start.png. Run it with the README's
- * start command; it is not part of the test run.
+ * The start: starts the stand-in server, points the app at it, launches the app's launcher activity
+ * under Robolectric (the app's host here), prints what the screen shows and writes a screenshot to
+ * target/start.png. Run it with the README's start command; it is not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start();
+        System.setProperty("lubai.server", server.url());
+        System.out.println("Stand-in server: " + server.url());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -141,7 +141,8 @@ public class AppNetWork {
     }
 
     private static String getBaseUrl(String baseUrl) {
-        // A null base URL selects the default server; any non-null value is used as given.
-        return baseUrl == null ? "https://api-server.example/" : baseUrl;
+        // A null base URL selects the default server, or the one the lubai.server setting names;
+        // any non-null value is used as given.
+        return baseUrl == null ? System.getProperty("lubai.server", "https://api-server.example/") : baseUrl;
     }
 }

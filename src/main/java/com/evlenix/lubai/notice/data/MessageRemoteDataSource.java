@@ -19,11 +19,11 @@ public class MessageRemoteDataSource implements MessageDataSource {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("per_page", "" + per_page);
 
-        AppNetWork.get(AppUrlUtil.getNoticeListData(),new BaseNetWorkCallBack<BaseNetEntity<NoticeEntity>>(){
+        AppNetWork.get(AppUrlUtil.getNoticeListData(), map, new BaseNetWorkCallBack<BaseNetEntity<NoticeEntity>>(){
             @Override
             public void onSuccess(BaseNetEntity<NoticeEntity> result) {
                 NoticeEntity noticeEntity = result.getResult();
