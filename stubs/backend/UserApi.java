@@ -40,6 +40,16 @@ final class UserApi {
             user.addProperty("nickname", call.required("nick_name"));
             return null;
         });
+        server.on("user/follow", UserApi::follow);
+        server.on("user/product-list", call -> {
+            JsonArray products = new JsonArray();
+            for (JsonObject product : call.store().findAll("products", "producerId", call.required("producer_id"))) {
+                if (product.get("isDeleted").getAsInt() == 0) {
+                    products.add(product);
+                }
+            }
+            return products;
+        });
         server.on("data/record/personal-list", UserApi::personalRecords);
         server.on("data/message/list", UserApi::messages);
         server.on("data/message/read", call -> {
@@ -97,6 +107,33 @@ final class UserApi {
         user.addProperty("unionid", call.param("unionid"));
         user.addProperty("accessToken", UUID.randomUUID().toString());
         return loginInfo(user);
+    }
+
+    /** type 1 follows the producer to_producer_id, type 2 unfollows it. */
+    private static Object follow(Call call) throws Failure {
+        JsonObject user = call.requireUser();
+        String producerId = call.required("to_producer_id");
+        if (call.store().findFirst("producers", "id", producerId) == null) {
+            throw new Failure(404, "生产者不存在");
+        }
+        JsonObject existing = null;
+        for (JsonObject follow : call.store().findAll("follows", "producerId", producerId)) {
+            if (follow.get("userId").equals(user.get("id"))) {
+                existing = follow;
+            }
+        }
+        String type = call.required("type");
+        if ("1".equals(type) && existing == null) {
+            JsonObject follow = new JsonObject();
+            follow.add("userId", user.get("id"));
+            follow.addProperty("producerId", Integer.parseInt(producerId));
+            call.store().insert("follows", follow);
+        } else if ("2".equals(type) && existing != null) {
+            call.store().table("follows").remove(existing);
+        } else if (!"1".equals(type) && !"2".equals(type)) {
+            throw new Failure(StandInServer.CODE_BAD_REQUEST, "type must be 1 or 2");
+        }
+        return null;
     }
 
     private static Object personalRecords(Call call) throws Failure {
