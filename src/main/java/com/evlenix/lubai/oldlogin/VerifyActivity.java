@@ -6,11 +6,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gago.common.source.network.entity.BaseNetEntity;
 import com.gago.tool.TimerUtil;
 import com.evlenix.lubai.R;
 import com.evlenix.lubai.base.AppBaseActivity;
 import com.evlenix.lubai.newhome.HomeActivity;
 import com.evlenix.lubai.oldlogin.data.BindPhoneContract;
+import com.evlenix.lubai.oldlogin.data.BindPhoneDataSource;
 import com.evlenix.lubai.oldlogin.data.BindPhonePresenter;
 import com.evlenix.lubai.oldlogin.data.BindPhoneRemoteDataSource;
 import com.evlenix.lubai.widget.CustomToastUtil;
@@ -39,7 +41,6 @@ public class VerifyActivity extends AppBaseActivity implements BindPhoneContract
         // The code listener reads mPresenter only when it fires, so setting it after initData is
         // fine as long as no code is completed first.
         mPresenter = new BindPhonePresenter(this, new BindPhoneRemoteDataSource());
-        sendCode();
     }
     /**
      * 手机号
@@ -80,6 +81,7 @@ public class VerifyActivity extends AppBaseActivity implements BindPhoneContract
         tvPhone = (TextView) findViewById(R.id.tv_phone);
         flTitle = (RelativeLayout) findViewById(R.id.fl_title);
         etPhoneCode = (FocusPhoneCode) findViewById(R.id.et_phone_code);
+        tvGetCode.setOnClickListener(v -> sendCode());
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +158,21 @@ public class VerifyActivity extends AppBaseActivity implements BindPhoneContract
         finish();
     }
 
+    /**
+     * Resends the code (BindPhoneActivity sent the first one). It asks the data source itself,
+     * because the presenter's send success leads on to the next screen.
+     */
     private void sendCode() {
+        new BindPhoneRemoteDataSource().sendCode(phone, new BindPhoneDataSource.SendCodeCallback() {
+            @Override
+            public void onSendCodeComplete(BaseNetEntity baseNetEntity) {
+                startTimer();
+            }
 
+            @Override
+            public void onFailed(int code, String message) {
+                showMessage(message);
+            }
+        });
     }
 }

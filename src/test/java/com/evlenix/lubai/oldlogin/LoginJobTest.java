@@ -7,18 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evlenix.lubai.AppTestBase;
 import com.evlenix.lubai.R;
 import com.evlenix.lubai.newhome.HomeActivity;
 import com.evlenix.lubai.oldlogin.data.entity.UserInfoManager;
+import com.evlenix.lubai.web.WebActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class LoginJobTest extends AppTestBase {
 
@@ -65,5 +70,62 @@ public class LoginJobTest extends AppTestBase {
         assertEquals("小明", user.get("nickname").getAsString());
         assertEquals(user.get("accessToken").getAsString(), UserInfoManager.getInstance().getUserInfo().getAccessToken());
         assertTrue(UserInfoManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void knownWeChatUserLogsStraightIn() {
+        System.setProperty("wechat.openid", "wx-openid-li");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.btn_read));
+        click(login.findViewById(R.id.ll_login));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        JsonObject user = server.store.findFirst("users", "id", 2);
+        assertEquals(2, UserInfoManager.getInstance().getUserInfo().getId());
+        assertEquals(user.get("accessToken").getAsString(), UserInfoManager.getInstance().getUserInfo().getAccessToken());
+    }
+
+    @Test
+    public void emptyOrShortPhoneSendsNoCode() {
+        BindPhoneActivity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class,
+                new Intent().putExtra(LoginActivity.INTENT_OPEN_ID, "wx-openid-new")).setup().get();
+        click(bindPhone.findViewById(R.id.ll_login));
+        ((EditText) bindPhone.findViewById(R.id.et_phone)).setText("1390000");
+        click(bindPhone.findViewById(R.id.ll_login));
+        assertNull(shadowOf(bindPhone).peekNextStartedActivity());
+        assertNull(server.store.smsCode("1390000"));
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void resendAfterCountdownSendsANewCode() {
+        Intent intent = new Intent().putExtra(LoginActivity.INTENT_OPEN_ID, "wx-openid-new")
+                .putExtra(LoginActivity.INTENT_PHONE, "13900000008");
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, intent).setup().get();
+        TextView resend = verify.findViewById(R.id.tv_get_code);
+        assertFalse(resend.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新发送短信验证码", resend.getText().toString());
+        click(resend);
+        waitFor(() -> server.store.smsCode("13900000008") != null && !resend.isEnabled());
+        assertFalse(verify.isFinishing());
+
+        ((EditText) verify.findViewById(R.id.et_phone_code)).setText(server.store.smsCode("13900000008"));
+        waitFor(verify::isFinishing);
+        assertEquals(server.store.findFirst("users", "phone", "13900000008").get("accessToken").getAsString(),
+                UserInfoManager.getInstance().getUserInfo().getAccessToken());
+    }
+
+    @Test
+    public void agreementAndPrivacyLinksOpenWebPages() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.tv_bottom_left));
+        Intent agreement = shadowOf(login).getNextStartedActivity();
+        click(login.findViewById(R.id.tv_bottom_right));
+        Intent privacy = shadowOf(login).getNextStartedActivity();
+        assertEquals("https://www.app.example/privacy-policy.html", privacy.getStringExtra("url"));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, agreement).setup().get();
+        assertEquals("https://www.app.example/user-agreement.html",
+                shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }
