@@ -11,12 +11,12 @@ import java.util.Locale;
  */
 public class DataCleanManager {
 
-    private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
+    private static final String[] UNITS = {"KB", "MB", "GB", "TB"};
 
     private DataCleanManager() {
     }
 
-    /** The total size of the files under file, formatted like "0.0B" or "1.2MB". */
+    /** The total size of the files under file, counted in KB at least, formatted like "0.0KB" or "1.2MB". */
     public static String getCacheSize(File file) {
         return formatSize(sizeOf(file));
     }
@@ -48,7 +48,7 @@ public class DataCleanManager {
     }
 
     private static String formatSize(long bytes) {
-        double size = bytes;
+        double size = bytes / 1024.0;
         int unit = 0;
         while (size >= 1024 && unit < UNITS.length - 1) {
             size /= 1024;
