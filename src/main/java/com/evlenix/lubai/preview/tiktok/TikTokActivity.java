@@ -445,7 +445,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
             pauseMainVideo();
             // 隐藏标题
             mTitleLayout.setVisibility(View.INVISIBLE);
-            mPresenter.getCommentList(String.valueOf(mRecordId), String.valueOf(commentEntity.getId()),
+            mPresenter.getCommentList(String.valueOf(mRecordId), String.valueOf(commentEntity.getCommentId()),
                     String.valueOf(mPopWindowPageNo), mPageSize, true);
             mPopWindowRecycleView.scrollToPosition(position);
         });
@@ -572,7 +572,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 } else {
                     mIsPlayingView.findViewById(R.id.switch_down).setVisibility(View.VISIBLE);
                     // 自动播放的时候更新播放次数
-                    mPresenter.putCounterReport(String.valueOf(mRecordId), " record:play-count");
+                    mPresenter.putCounterReport(String.valueOf(mRecordId), "record:play-count");
                 }
                 // Page 0 is played by mFirstVideo, a separate player outside the list. Every other
                 // page uses the video_player inside its own item view. Leaving page 0 therefore

@@ -1,0 +1,83 @@
+package com.evlenix.lubai.home.publish;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evlenix.lubai.R;
+import com.evlenix.lubai.home.create.CreateActivity;
+import com.evlenix.lubai.home.create.entity.CreateEntity;
+import com.evlenix.lubai.home.record.VideoRecordActivity;
+import com.evlenix.lubai.preview.PreviewActivity;
+import com.evlenix.lubai.preview.PreviewAdapter;
+import com.evlenix.lubai.preview.RecordTestBase;
+import com.evlenix.lubai.preview.tiktok.TikTokActivity;
+import com.evlenix.lubai.preview.tiktok.entity.VideoEntity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+public class PublishJobTest extends RecordTestBase {
+
+    @Test
+    public void recordAgainstCaseAndPublish() throws Exception {
+        loginAs(1);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CreateEntity.CaseListBean bean = new CreateEntity.CaseListBean();
+        bean.setId(2);
+        bean.setCategory("美食");
+        bean.setVideoUrl(server.url() + "files/template-2.mp4");
+        CreateActivity create = Robolectric.buildActivity(CreateActivity.class,
+                new Intent(app, CreateActivity.class).putExtra(CreateActivity.INTENT_CASE_DATA, bean)).setup().get();
+        waitFor(() -> create.findViewById(R.id.btn_create_record).isEnabled());
+        click(create.findViewById(R.id.btn_create_record));
+        Intent recordIntent = shadowOf(create).getNextStartedActivity();
+
+        VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class, recordIntent).setup().get();
+        click(record.findViewById(R.id.btn_video_record_start));
+        Intent capture = shadowOf(record).getNextStartedActivityForResult().intent;
+        File clip = clip("camera.mp4", "a recorded clip");
+        shadowOf(record).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        Intent publishIntent = started(record, PublishActivity.class);
+        assertEquals("2", publishIntent.getStringExtra("caseId"));
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, publishIntent).setup().get();
+        waitFor(() -> "美食".contentEquals(((TextView) publish.findViewById(R.id.tv_tag)).getText()));
+        ((EditText) publish.findViewById(R.id.et_des)).setText("第二个蛋糕");
+        click(publish.findViewById(R.id.card_view));
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
+                started(publish, PreviewActivity.class)).setup().get();
+        RecyclerView pages = preview.findViewById(R.id.rv);
+        waitFor(() -> pages.getAdapter() != null);
+        List<VideoEntity> shown = ((PreviewAdapter) pages.getAdapter()).getItems();
+        assertEquals(server.url() + "files/template-2.mp4", shown.get(0).getUrl());
+        assertEquals(publishIntent.getStringExtra(PublishActivity.FILENAME), shown.get(1).getUrl());
+        click(publish.findViewById(R.id.ll_read));
+        click(publish.findViewById(R.id.btn_sure));
+
+        Intent tiktok = started(publish, TikTokActivity.class);
+        JsonObject created = server.store.findFirst("records", "id", tiktok.getIntExtra(TikTokActivity.INTENT_RECORD_ID, 0));
+        assertEquals("第二个蛋糕", created.get("describe").getAsString());
+        assertEquals(2, created.get("templateId").getAsInt());
+        assertEquals(1, created.get("userId").getAsInt());
+        String path = created.get("videoUrl").getAsString().substring(server.url().length());
+        assertArrayEquals(Files.readAllBytes(clip.toPath()), server.store.file(path));
+        TikTokActivity page = Robolectric.buildActivity(TikTokActivity.class, tiktok).setup().get();
+        waitFor(() -> "张三".contentEquals(((TextView) page.findViewById(R.id.user_name)).getText()));
+    }
+}
