@@ -2,6 +2,7 @@ package com.evlenix.lubai.createaudio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evlenix.lubai.R;
+import com.evlenix.lubai.oldlogin.LoginActivity;
+import com.evlenix.lubai.oldlogin.data.entity.UserInfoManager;
 import com.evlenix.lubai.preview.RecordTestBase;
 import com.evlenix.lubai.preview.comment.CommentAdapter;
 import com.evlenix.lubai.preview.tiktok.TikTokActivity;
@@ -109,5 +112,26 @@ public class VoiceCommentJobTest extends RecordTestBase {
         waitFor(() -> strip.getCount() == 3 + 1);
         assertEquals(4, strip.getItem(0).getCommentId());
         assertEquals(1, strip.getItem(0).getIsVoice());
+    }
+
+    @Test
+    public void tooShortRefusedAndExpiredLoginAsksToLogIn() throws Exception {
+        JsonObject user = loginAs(2);
+        CreateAudioActivity audio = open(1);
+        hold(audio, 1000);
+        assertEquals("少于2秒不能发送", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, audio.findViewById(R.id.next_step_layout).getVisibility());
+
+        hold(audio, 2500);
+        click(audio.findViewById(R.id.next_step));
+        controller.pause().stop().destroy();
+        // The login runs out while the clip uploads.
+        waitFor(() -> server.store.table("videos").size() == 1 && server.store.file(server.store.table("videos").get(0)
+                .get("uploadAddress").getAsString().substring(server.url().length())) != null);
+        user.addProperty("accessToken", "expired");
+        started(audio, LoginActivity.class);
+        assertEquals("please log in", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        assertEquals(2, server.store.findAll("recordComments", "recordId", 1).size());
     }
 }

@@ -2,6 +2,8 @@ package com.evlenix.lubai.home.publish;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +19,7 @@ import com.evlenix.lubai.R;
 import com.evlenix.lubai.home.create.CreateActivity;
 import com.evlenix.lubai.home.create.entity.CreateEntity;
 import com.evlenix.lubai.home.record.VideoRecordActivity;
+import com.evlenix.lubai.oldlogin.LoginActivity;
 import com.evlenix.lubai.preview.PreviewActivity;
 import com.evlenix.lubai.preview.PreviewAdapter;
 import com.evlenix.lubai.preview.RecordTestBase;
@@ -27,6 +30,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -79,5 +83,29 @@ public class PublishJobTest extends RecordTestBase {
         assertArrayEquals(Files.readAllBytes(clip.toPath()), server.store.file(path));
         TikTokActivity page = Robolectric.buildActivity(TikTokActivity.class, tiktok).setup().get();
         waitFor(() -> "张三".contentEquals(((TextView) page.findViewById(R.id.user_name)).getText()));
+    }
+
+    @Test
+    public void refusedUntilLoggedInAgreedAndDescribed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                .putExtra(PublishActivity.FILENAME, clip("camera.mp4", "a recorded clip").getPath())
+                .putExtra("caseId", "9")
+                .putExtra(PublishActivity.INTENT_KEY_UPDATETYPE, CreateActivity.UPLOAD_TYPE_RECORD);
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        waitFor(() -> "案例不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(publish.findViewById(R.id.btn_sure));
+        started(publish, LoginActivity.class);
+        loginAs(1);
+        click(publish.findViewById(R.id.btn_sure));
+        assertEquals("请阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
+        click(publish.findViewById(R.id.ll_read));
+        click(publish.findViewById(R.id.btn_sure));
+        assertEquals("请添加描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.et_des)).setText("一二三四五六七八九十一二三四五六七八九十一二三四五");
+        click(publish.findViewById(R.id.btn_sure));
+        assertEquals("字数限制25", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.table("videos").isEmpty());
+        assertNull(shadowOf(publish).getNextStartedActivity());
     }
 }
