@@ -66,14 +66,20 @@ final class UserApi {
         });
     }
 
-    /** The login reply: the user with its token; an unknown account gets an empty token. */
-    static JsonObject loginInfo(JsonObject user) {
+    /**
+     * The login reply: the user with its token and its producer id (0 if the user is no producer);
+     * an unknown account gets an empty token.
+     */
+    static JsonObject loginInfo(Store store, JsonObject user) {
         if (user == null) {
             JsonObject unknown = new JsonObject();
             unknown.addProperty("accessToken", "");
             return unknown;
         }
-        return Store.pick(user, "id", "nickname", "avatar", "accessToken");
+        JsonObject info = Store.pick(user, "id", "nickname", "avatar", "accessToken");
+        JsonObject producer = store.findFirst("producers", "userId", user.get("id"));
+        info.addProperty("producerId", producer == null ? 0 : producer.get("id").getAsInt());
+        return info;
     }
 
     private static Object checkLogin(Call call) throws Failure {
@@ -84,7 +90,7 @@ final class UserApi {
         if (user != null && !user.has("accessToken")) {
             user.addProperty("accessToken", UUID.randomUUID().toString());
         }
-        return loginInfo(user);
+        return loginInfo(call.store(), user);
     }
 
     private static Object login(Call call) throws Failure {
@@ -106,7 +112,7 @@ final class UserApi {
         user.addProperty("openid", call.required("openid"));
         user.addProperty("unionid", call.param("unionid"));
         user.addProperty("accessToken", UUID.randomUUID().toString());
-        return loginInfo(user);
+        return loginInfo(call.store(), user);
     }
 
     /** type 1 follows the producer to_producer_id, type 2 unfollows it. */
@@ -153,7 +159,7 @@ final class UserApi {
         return reply;
     }
 
-    private static boolean visibleTo(JsonObject message, JsonObject user) {
+    static boolean visibleTo(JsonObject message, JsonObject user) {
         return message.get("userId").getAsInt() == 0 || message.get("userId").equals(user.get("id"));
     }
 

@@ -79,9 +79,8 @@ public class DrawerFragment extends Fragment {
     // drawer view is created.
     UserInfoEntity userInfo = UserInfoManager.getInstance().getUserInfo();
     userName.setText(userInfo.getNickname());
-    ImageLoadUtils.loadImageView(getContext(),
-        "http://img3.duitang.com/uploads/item/201507/23/20150723115018_ma428.thumb.700_0.jpeg",
-        userPhone);
+    ImageLoadUtils.loadImageView(getContext(), userInfo.getAvatar(), userPhone);
+    mIsProducer = userInfo.getProducerId() > 0 ? 1 : 0;
     // Only 0 picks the user menu. Any other value, including the starting -1, picks the producer
     // menu. The same test in clickEvents must stay identical, or a click's position is read
     // against the wrong menu.
@@ -185,8 +184,9 @@ public class DrawerFragment extends Fragment {
         break;
       case 4:
         intent = new Intent(getContext(), LuKeDetailActivity.class);
-        // The extra "type" with value 1 is the only extra this menu sends.
+        // type 1 opens the producer's own page.
         intent.putExtra("type", 1);
+        intent.putExtra("producer_id", UserInfoManager.getInstance().getUserInfo().getProducerId());
         break;
     }
     startActivity(intent);

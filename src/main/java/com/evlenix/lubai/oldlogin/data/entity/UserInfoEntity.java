@@ -8,6 +8,10 @@ public class UserInfoEntity {
     private String nickname;
     private String avatar;
     private String accessToken;
+    /**
+     * The user's producer id; 0 for a user who is no producer.
+     */
+    private int producerId;
 
     public int getId() {
         return id;
@@ -39,5 +43,13 @@ public class UserInfoEntity {
 
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
+    }
+
+    public int getProducerId() {
+        return producerId;
+    }
+
+    public void setProducerId(int producerId) {
+        this.producerId = producerId;
     }
 }
