@@ -74,6 +74,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             return mOnLoadingHeaderCallBack.onCreateHeaderHolder(parent);
         }
         final RecyclerView.ViewHolder holder = onCreateDefaultViewHolder(parent, viewType);
+        // Rows carry their holder, from which a list's scroll handling reads the row's position.
+        holder.itemView.setTag(holder);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

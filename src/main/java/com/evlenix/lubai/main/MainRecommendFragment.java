@@ -321,7 +321,10 @@ public class MainRecommendFragment extends BaseFragment
         //自动播放第一条
         recyclerView.post(() -> {
             // Posted so it runs after layout, when child 1 (the first row after the header)
-            // exists.
+            // exists. An empty feed has no row to play in.
+            if (mVideoList.isEmpty()) {
+                return;
+            }
             removePlayerFormParent();
             mVideoView.release();
             HomeVideoEntity.DataBean bean = mVideoList.get(0);
