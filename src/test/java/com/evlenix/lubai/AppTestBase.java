@@ -28,8 +28,10 @@ public abstract class AppTestBase {
 
     protected StandInServer server;
 
+    /** Each test starts logged out (the login kept in memory would outlive a test) on a fresh server. */
     @Before
     public void startServer() throws Exception {
+        UserInfoManager.getInstance().setLoginBean(new UserInfoEntity());
         server = StandInServer.start();
         System.setProperty("lubai.server", server.url());
     }
@@ -76,6 +78,10 @@ public abstract class AppTestBase {
         entity.setId(userId);
         entity.setNickname(user.get("nickname").getAsString());
         entity.setAccessToken(user.get("accessToken").getAsString());
+        JsonObject producer = server.store.findFirst("producers", "userId", userId);
+        if (producer != null) {
+            entity.setProducerId(producer.get("id").getAsInt());
+        }
         UserInfoManager.getInstance().setLoginBean(entity);
         return user;
     }

@@ -7,8 +7,6 @@ import android.content.Intent;
 
 import com.evlenix.lubai.AppTestBase;
 import com.evlenix.lubai.aliyun.record.FastClickUtil;
-import com.evlenix.lubai.oldlogin.data.entity.UserInfoEntity;
-import com.evlenix.lubai.oldlogin.data.entity.UserInfoManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -29,14 +27,13 @@ public abstract class RecordTestBase extends AppTestBase {
 
     /**
      * Each test stands for a fresh start of the app, whose clock starts again at the same time: the
-     * time of the last accepted tap and the login kept in memory by an earlier test are cleared.
+     * time of the last accepted tap by an earlier test is cleared.
      */
     @Before
     public void freshStart() throws Exception {
         Field last = FastClickUtil.class.getDeclaredField("sLastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1);
-        UserInfoManager.getInstance().setLoginBean(new UserInfoEntity());
     }
 
     /** Waits for from to start an activity of type cls, passing over the other intents it started. */
