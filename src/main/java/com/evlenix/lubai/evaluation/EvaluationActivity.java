@@ -97,14 +97,14 @@ public class EvaluationActivity extends AppBaseActivity implements EvaluationCon
 
     private void initView() {
         customTitle.setTitle("评价");
-        // View mode makes the bar read-only and hides input and submit. Edit mode hides the score
+        // View mode makes the bar and the text read-only and hides submit. Edit mode hides the score
         // display and lets the user rate.
         if (mShow) {
             submit.setVisibility(View.GONE);
             ratingBar.setIsIndicator(true);
             // This rating stays on screen until showData replaces it with the fetched score.
             ratingBar.setRating(4.5f);
-            textView.setVisibility(View.GONE);
+            textView.setEnabled(false);
         } else {
             showText.setVisibility(View.GONE);
             ratingBar.setIsIndicator(false);

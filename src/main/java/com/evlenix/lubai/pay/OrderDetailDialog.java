@@ -81,8 +81,9 @@ public class OrderDetailDialog extends Dialog {
         tvDes.setText(builder);
         tvFromName.setText(result.getFromName());
         tvToName.setText(result.getToName());
-        // Only "1" displays "否", and any other value displays "是". A null value throws.
-        tvIsPublic.setText(result.getIsPublic().equals("1") ? "否" : "是");
+        // "1" (public, as the order form sends it) displays "是", any other value "否". A null value
+        // throws.
+        tvIsPublic.setText(result.getIsPublic().equals("1") ? "是" : "否");
         // The price is shown exactly as the server sends it, with only the yuan sign added.
         tvMoney.setText("￥" + result.getPrice());
         tvOrderNum.setText(result.getOrderNumber());

@@ -24,6 +24,7 @@ import com.evlenix.lubai.pay.orderpay.data.entity.OrderPayEntity;
 import com.evlenix.lubai.pay.orderpay.data.entity.PayPreviewEntity;
 import com.evlenix.lubai.util.AppTextUtil;
 import com.evlenix.lubai.widget.CustomTextView;
+import com.evlenix.lubai.widget.CustomToastUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -112,7 +113,7 @@ public class OrderPayActivity extends AppBaseActivity implements OrderPayContrac
 
     @Override
     public void showMessage(String message) {
-
+        CustomToastUtil.showShort(message);
     }
 
     @Override

@@ -71,6 +71,7 @@ public class PayCreateActivity extends AppBaseActivity implements CreateOrderCon
     private String mType;
     private String mProductId;
     private String mTplOrderNumber;
+    private String mProducerId;
     //选择祝福场景
     private CustomListDialog mWishesScene = null;
     /**
@@ -84,6 +85,7 @@ public class PayCreateActivity extends AppBaseActivity implements CreateOrderCon
     public static final String INTENT_ORDER_TYPE = "intent_order_type";
     public static final String INTENT_ORDER_PRODUCT_ID = "intent_order_product_id";
     public static final String INTENT_ORDER_TPL_ORDER_NUMBER = "intent_order_tpl_order_number";
+    public static final String INTENT_ORDER_PRODUCER_ID = "intent_order_producer_id";
     public static final String INTENT_ORDER_NUMBER = "order_number";
     private String mProjectName;
 
@@ -153,8 +155,7 @@ public class PayCreateActivity extends AppBaseActivity implements CreateOrderCon
                 mType = bundle.getString(INTENT_ORDER_TYPE);
                 mProductId = bundle.getString(INTENT_ORDER_PRODUCT_ID);
                 mTplOrderNumber = bundle.getString(INTENT_ORDER_TPL_ORDER_NUMBER);
-                mType = "1";
-                mTplOrderNumber = "12";
+                mProducerId = bundle.getString(INTENT_ORDER_PRODUCER_ID);
             }
         }
     }
@@ -197,15 +198,14 @@ public class PayCreateActivity extends AppBaseActivity implements CreateOrderCon
                 break;
             case R.id.btn_buy:
                 mFromName = etSelfName.getText().toString();
-                mToName = etSelfName.getText().toString();
+                mToName = etOtherName.getText().toString();
                 mContent = etRequire.getText().toString();
-                mScene = "生日";
                 // Switch on sends "1"; off sends "2".
                 mIsPublic = switchButton.isChecked() ? "1" : "2";
 
                 // Every tap on buy issues a new createOrder call, and nothing here blocks a second
                 // request.
-                mPresenter.createOrder(mType, mProductId, mTplOrderNumber, "7", mGivenType, mFromName,
+                mPresenter.createOrder(mType, mProductId, mTplOrderNumber, mProducerId, mGivenType, mFromName,
                         mToName, mContent, mScene, mIsPublic);
                 break;
         }

@@ -58,9 +58,9 @@ public class CompletedBuyOrderDetailsActivity extends BaseOrderDetailsActivity i
     @Override
     public void OnIsCommented(boolean isCommented) {
         if (isCommented) {
-            mAction0.setText("评价");
-        } else {
             mAction0.setText("查看评价");
+        } else {
+            mAction0.setText("评价");
         }
     }
 }

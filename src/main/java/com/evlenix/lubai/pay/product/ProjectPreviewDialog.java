@@ -152,6 +152,7 @@ public class ProjectPreviewDialog extends Dialog {
         Bundle bundle = new Bundle();
         bundle.putString(PayCreateActivity.INTENT_ORDER_TYPE, ORDER_TYPE_PRODUCT);
         bundle.putString(PayCreateActivity.INTENT_ORDER_PRODUCT_ID, String.valueOf(product.getId()));
+        bundle.putString(PayCreateActivity.INTENT_ORDER_PRODUCER_ID, mProducerId);
         intent.putExtras(bundle);
         mContext.startActivity(intent);
         dismiss();

@@ -47,6 +47,7 @@ public class CreateOrderRemoteDataSource implements CreateOrderDataSource {
             @Override
             public void onFailure(Throwable t, FailedNetEntity failed) {
                 super.onFailure(t, failed);
+                callback.onFailed(failed.getCode(), failed.getMessage());
             }
         });
     }
