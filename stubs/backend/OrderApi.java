@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigInteger;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -448,15 +449,15 @@ final class OrderApi {
     }
 
     /**
-     * The producer hands in the finished video: unique_code is the address of the upload, which
-     * must be a file this server holds, with its probed duration (ms), size in pixels and bytes.
+     * The producer hands in the finished video: unique_code is the address of the upload (OSS
+     * object), which must be a file this server holds, with its probed duration (ms), size in pixels and bytes.
      */
     private static Object make(Call call) throws Failure {
         JsonObject order = producerOrder(call);
         requireStatus(order, MAKING, "订单不在制作中");
         String address = call.required("unique_code");
-        String base = call.baseUrl();
-        if (!address.startsWith(base) || call.store().file(address.substring(base.length())) == null) {
+        String path = URI.create(address).getPath();
+        if (path == null || path.isEmpty() || call.store().file(path.substring(1)) == null) {
             throw bad("视频未上传");
         }
         long duration;

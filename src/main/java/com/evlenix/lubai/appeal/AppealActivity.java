@@ -155,7 +155,11 @@ public class AppealActivity extends AppBaseActivity implements AppealContract.Vi
 
     @Override
     public void gotoActivity() {
-
+        // The appeal is in: show it as it now stands.
+        Intent intent = new Intent(this, AppealingActivity.class);
+        intent.putExtra(INTENT_APPEAL_ORDER_NO, mOrderNo);
+        startActivity(intent);
+        finish();
     }
 
     @Override

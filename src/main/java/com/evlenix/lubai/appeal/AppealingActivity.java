@@ -9,11 +9,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evlenix.lubai.R;
+import com.evlenix.lubai.appeal.data.entity.AppealInfoEntity;
 import com.evlenix.lubai.base.AppBaseActivity;
+import com.evlenix.lubai.network.AppNetWork;
+import com.evlenix.lubai.network.AppUrlUtil;
 import com.evlenix.lubai.widget.CustomTextView;
+import com.evlenix.lubai.widget.CustomToastUtil;
+import com.gago.common.source.network.callback.BaseNetWorkCallBack;
+import com.gago.common.source.network.entity.BaseNetEntity;
+import com.gago.common.source.network.entity.FailedNetEntity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * Read-only screen for an appeal under review. Fields are bound, but only the title is set here.
+ * Read-only screen for an appeal under review: the appeal of the order in
+ * AppealActivity.INTENT_APPEAL_ORDER_NO, as order/complaint-info gives it.
  */
 public class AppealingActivity extends AppBaseActivity {
 
@@ -45,6 +56,24 @@ public class AppealingActivity extends AppBaseActivity {
 
     private void initView() {
         tvTitle.setText("申诉中");
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_number", getIntent().getStringExtra(AppealActivity.INTENT_APPEAL_ORDER_NO));
+        AppNetWork.get(AppUrlUtil.getShowAppeal(), params, new BaseNetWorkCallBack<BaseNetEntity<AppealInfoEntity>>() {
+            @Override
+            public void onSuccess(BaseNetEntity<AppealInfoEntity> response) {
+                AppealInfoEntity appeal = response.getResult();
+                refundType.setText(appeal.getType());
+                phone.setText(appeal.getPhone());
+                refundReason.setText(appeal.getReason());
+                description.setText(appeal.getDescription());
+            }
+
+            @Override
+            public void onFailure(Throwable e, FailedNetEntity failed) {
+                super.onFailure(e, failed);
+                CustomToastUtil.showShort(failed.getMessage());
+            }
+        });
     }
 
 }

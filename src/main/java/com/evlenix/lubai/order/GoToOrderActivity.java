@@ -50,6 +50,11 @@ public class GoToOrderActivity {
                 mBundle = new Bundle();
                 mBundle.putInt(BaseOrderDetailsActivity.INTENT_ORDER_STATE, 31);
                 break;
+            case 5:
+                mIntent = new Intent(context, NormalOrderDetailsActivity.class);
+                mBundle = new Bundle();
+                mBundle.putInt(BaseOrderDetailsActivity.INTENT_ORDER_STATE, 40);
+                break;
             //待审核
             case 6:
                 mIntent = new Intent(context, WaitCheckOrderDetailsActivity.class);
@@ -68,7 +73,7 @@ public class GoToOrderActivity {
                 mBundle.putInt(BaseOrderDetailsActivity.INTENT_ORDER_STATE, 80);
                 break;
         }
-        // States with no case, such as 5 here, leave mBundle null and start nothing. mIntent is
+        // States with no case leave mBundle null and start nothing. mIntent is
         // set in exactly the same cases, so it is non-null past this check.
         if (mBundle == null) {
             return;

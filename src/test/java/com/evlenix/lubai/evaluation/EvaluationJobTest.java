@@ -7,24 +7,21 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.evlenix.lubai.R;
-import com.evlenix.lubai.order.GoToOrderActivity;
 import com.evlenix.lubai.order.OrderTestBase;
 import com.evlenix.lubai.order.buy.CompletedBuyOrderDetailsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 public class EvaluationJobTest extends OrderTestBase {
 
-    static final String COMPLETED = "202612040004";
+    private static final String COMPLETED = "202612040004";
 
     /** Rate a completed order, then open its rating from the order again. */
     @Test
     public void rateThenViewRating() {
         loginAs(3);
-        CompletedBuyOrderDetailsActivity order = openCompleted(this);
+        CompletedBuyOrderDetailsActivity order = openOrder(COMPLETED, 7, true, CompletedBuyOrderDetailsActivity.class);
         assertEquals("评价", text(order, R.id.action0));
         click(order.findViewById(R.id.action0));
         EvaluationActivity rate = follow(order, EvaluationActivity.class);
@@ -38,7 +35,7 @@ public class EvaluationJobTest extends OrderTestBase {
         assertEquals(3, comment.get("userId").getAsInt());
         assertEquals("拍得很用心", comment.get("content").getAsString());
 
-        CompletedBuyOrderDetailsActivity again = openCompleted(this);
+        CompletedBuyOrderDetailsActivity again = openOrder(COMPLETED, 7, true, CompletedBuyOrderDetailsActivity.class);
         assertEquals("查看评价", text(again, R.id.action0));
         click(again.findViewById(R.id.action0));
         EvaluationActivity view = follow(again, EvaluationActivity.class);
@@ -46,14 +43,5 @@ public class EvaluationJobTest extends OrderTestBase {
         assertEquals("3.5", text(view, R.id.show_text));
         assertTrue(view.findViewById(R.id.text_view).isShown());
         assertEquals("拍得很用心", text(view, R.id.text_view));
-    }
-
-    /** The completed order's screen as a row of my orders opens it, once its details are in. */
-    static CompletedBuyOrderDetailsActivity openCompleted(OrderTestBase test) {
-        ActivityController<?> starter = Robolectric.buildActivity(android.app.Activity.class).setup();
-        GoToOrderActivity.goToActivity(starter.get(), COMPLETED, 7, true);
-        CompletedBuyOrderDetailsActivity order = follow(starter.get(), CompletedBuyOrderDetailsActivity.class);
-        waitFor(() -> COMPLETED.equals(text(order, R.id.order_number)));
-        return order;
     }
 }

@@ -49,6 +49,15 @@ public abstract class OrderTestBase extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The detail screen a row of state state (buyer's or producer's) opens, once the order is in. */
+    protected static <T extends BaseOrderDetailsActivity> T openOrder(String number, int state, boolean buy, Class<T> cls) {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        GoToOrderActivity.goToActivity(list, number, state, buy);
+        T details = follow(list, cls);
+        waitFor(() -> number.equals(text(details, R.id.order_number)));
+        return details;
+    }
+
     protected JsonObject order(String number) {
         return server.store.findFirst("orders", "orderNumber", number);
     }

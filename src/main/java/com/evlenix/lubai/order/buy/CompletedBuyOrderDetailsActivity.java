@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.evlenix.lubai.R;
+import com.evlenix.lubai.appeal.AppealActivity;
 import com.evlenix.lubai.evaluation.EvaluationActivity;
 import com.evlenix.lubai.order.BaseOrderDetailsActivity;
 
@@ -40,7 +41,7 @@ public class CompletedBuyOrderDetailsActivity extends BaseOrderDetailsActivity i
 
     @Override
     public void onClick(View v) {
-        // Only action0 is handled; a click on action1 does nothing.
+        // action0 rates the order (or shows its rating); action1 appeals it as its buyer.
         if (v.getId() == R.id.action0) {
             Intent intent = new Intent(this, EvaluationActivity.class);
             Bundle bundle = new Bundle();
@@ -52,6 +53,11 @@ public class CompletedBuyOrderDetailsActivity extends BaseOrderDetailsActivity i
             startActivity(intent);
             return;
         }
+        Intent intent = new Intent(this, AppealActivity.class);
+        // User type 2: the order's buyer (1 is its producer).
+        intent.putExtra(AppealActivity.INTENT_APPEAL_USER_TYPE, 2);
+        intent.putExtra(AppealActivity.INTENT_APPEAL_ORDER_NO, getOrderNumber());
+        startActivity(intent);
 
     }
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import com.evlenix.lubai.R;
 import com.evlenix.lubai.main.data.entity.OssConfigManager;
 import com.evlenix.lubai.order.BaseOrderDetailsActivity;
+import com.evlenix.lubai.order.GoToOrderActivity;
 import com.evlenix.lubai.order.received.making.data.MakingOrderRemoteDataSource;
 import com.evlenix.lubai.util.OssManager;
 import com.evlenix.lubai.util.media.MediaInfoEntity;
@@ -155,6 +156,9 @@ public class MakingOrderDetailsActivity extends BaseOrderDetailsActivity impleme
 
     @Override
     public void gotoActivity() {
+        // The video is in: the order now waits for review (list state 5).
+        GoToOrderActivity.goToActivity(getContext(), getOrderNumber(), 5, false);
+        finish();
     }
 
     /**
