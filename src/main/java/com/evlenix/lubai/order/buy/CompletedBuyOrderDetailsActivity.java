@@ -58,7 +58,6 @@ public class CompletedBuyOrderDetailsActivity extends BaseOrderDetailsActivity i
         intent.putExtra(AppealActivity.INTENT_APPEAL_USER_TYPE, 2);
         intent.putExtra(AppealActivity.INTENT_APPEAL_ORDER_NO, getOrderNumber());
         startActivity(intent);
-
     }
 
     @Override

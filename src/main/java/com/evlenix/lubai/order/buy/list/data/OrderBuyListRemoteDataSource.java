@@ -64,6 +64,7 @@ public class OrderBuyListRemoteDataSource implements OrderBuyListDataSource {
             @Override
             public void onFailure(Throwable e, FailedNetEntity failedNetEntity) {
                 super.onFailure(e, failedNetEntity);
+                callback.onFailed(failedNetEntity.getCode(), failedNetEntity.getMessage());
             }
         });
     }
