@@ -33,7 +33,7 @@ public class FollowPresenter implements FollowContract.Presenter {
 
             @Override
             public void onFailed(int code, String message) {
-
+                mView.showMessage(message);
             }
         });
     }

@@ -37,9 +37,9 @@ public class MyFollowActivity extends AppBaseActivity implements FollowContract.
     private List<FollowItemEntity> mData;
     private FollowContract.Presenter mPresenter;
     /**
-     * mPage starts at 0 and is not changed here, so the only request asks for page 0.
+     * Pages start at 1; mPage is not changed here, so the only request asks for the first page.
      */
-    private int mPage;
+    private int mPage = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,11 +64,10 @@ public class MyFollowActivity extends AppBaseActivity implements FollowContract.
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Tapping a row opens the detail screen with the followed user's id under
-                // "producer_id".
+                // Tapping a row opens the followed producer's detail screen.
                 FollowItemEntity entity = adapter.getItem(position);
                 Intent intent = new Intent(getContext(), LuKeDetailActivity.class);
-                intent.putExtra("producer_id", entity.getUserId());
+                intent.putExtra("producer_id", entity.getProducerId());
                 startActivity(intent);
             }
         });

@@ -108,12 +108,11 @@ public class LuKeDetailActivity extends AppBaseActivity implements LukeContract.
         iniHeadView();
         initAdapter();
         addListener();
-        // The three requests are independent. Each answer arrives through the matching View
-        // callback.
+        // Each answer arrives through the matching View callback. The ratings are asked for once
+        // the detail has given the producer's user id.
         mPresenter = new LukePresenter(this, new LukeRemoteDataSource());
         mPresenter.getLuKeDetailData(producerId);
         mPresenter.getLuKeListData(pageNum, pageSize, producerId);
-        mPresenter.getLuKeRatingData(producerId);
     }
 
     /**
@@ -183,6 +182,7 @@ public class LuKeDetailActivity extends AppBaseActivity implements LukeContract.
         tvPraiseNum.setText("点赞数 " + entity.getLikeCount());
         tvDes.setText(entity.getDescribe());
         producerUserId = entity.getUserId();
+        mPresenter.getLuKeRatingData(producerUserId);
         isFollow = entity.getIsFollow();
         // Only 0 and 1 change the label. Any other value leaves the text from the layout.
         switch (isFollow) {

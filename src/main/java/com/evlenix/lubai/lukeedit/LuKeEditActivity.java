@@ -23,6 +23,7 @@ import com.gago.tool.string.StringUtil;
 import com.evlenix.lubai.R;
 import com.evlenix.lubai.base.AppBaseActivity;
 import com.evlenix.lubai.base.BaseRecyclerAdapter;
+import com.evlenix.lubai.lukedetail.LuKeDetailActivity;
 import com.evlenix.lubai.lukeedit.data.LukeEditRemoteDataSource;
 import com.evlenix.lubai.lukeedit.data.entity.LuKeEditTagEntity;
 import com.evlenix.lubai.lukeedit.data.entity.ProducerInfoEntity;
@@ -88,6 +89,9 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
     private LuKeEditTagAdapter tagAdapter;
     private String videoUrl;
     private String imageUrl;
+    private int producerId;
+    /** Position of the item being edited, or -1 while an item is being added. */
+    private int editPosition = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,18 +117,18 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
         itemAdapter = new LuKeEditItemAdapter(this);
         itemAdapter.resetItem(editItemBeans);
         rvItem.setAdapter(itemAdapter);
-        // Tapping an existing item opens the item editor with startActivity, not for a result, so
-        // edits made there are not returned to this list.
+        // Tapping an existing item opens the item editor for a result, which replaces the item.
         itemAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, long itemId) {
                 ProductListEntity listEntity = itemAdapter.getItem(position);
+                editPosition = position;
 
                 Intent intent = new Intent(getContext(), LuKeEditItemActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("intent_product_entity",listEntity);
                 intent.putExtras(bundle);
-                startActivity(intent);
+                startActivityForResult(intent, LUKE_EDIT_ITEM_REQUEST_CODE);
             }
         });
     }
@@ -214,8 +218,9 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
                     return;
                 }
 
-                // videoUrl is set only by a successful upload callback in onActivityResult.
-                mPresenter.editLuke(videoUrl,"http://img2.imgtn.bdimg.com/it/u.jpg",
+                // videoUrl is set only by a successful upload callback in onActivityResult; the
+                // cover stays the one loaded.
+                mPresenter.editLuke(videoUrl,imageUrl,
                         tag,fileName,items);
                 break;
             case R.id.card_view:
@@ -258,9 +263,9 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
         for (ProductListEntity productEntity:itemEntities
                 ) {
             UploadProductEntity uploadEntity = new UploadProductEntity();
-            uploadEntity.setDemo_video_url(productEntity.getDemoVideoUrl()+"video/lubai16.pm4");
+            uploadEntity.setDemo_video_url(productEntity.getDemoVideoUrl());
             uploadEntity.setDuration(String.valueOf(productEntity.getDuration()));
-            uploadEntity.setIs_default(String.valueOf(productEntity.getIsDeleted()));
+            uploadEntity.setIs_default(String.valueOf(productEntity.getIsDefault()));
             uploadEntity.setPrice(productEntity.getPrice());
             uploadEntity.setTitle(productEntity.getTitle());
             entities.add(uploadEntity);
@@ -269,6 +274,7 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
     }
 
     private void showAddItem() {
+        editPosition = -1;
         Intent intent = new Intent(getContext(), LuKeEditItemActivity.class);
         startActivityForResult(intent,LUKE_EDIT_ITEM_REQUEST_CODE);
     }
@@ -306,7 +312,7 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
                     ossManager.setOnUploadFile(new OssManager.OnUploadFileCallBack() {
                         @Override
                         public void onUploadFileSuccess(String fileName) {
-                            videoUrl = "http://" + OssConfigManager.getInstance().getOssConfig().getEndpoint() +"/" +timeMillis +".mp4" ;
+                            videoUrl = OssConfigManager.getInstance().getOssConfig().getVideo().getDomain() + timeMillis + ".mp4";
                             CustomToastUtil.showShort("上传成功");
                         }
 
@@ -323,7 +329,11 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
                         ProductListEntity itemEntity = (ProductListEntity) data.getExtras().getSerializable("intent_product_entity");
                         // The three-item limit on the add button is applied only in
                         // showProductList, not here.
-                        itemAdapter.addItem(itemEntity);
+                        if (editPosition >= 0) {
+                            itemAdapter.getItems().set(editPosition, itemEntity);
+                        } else {
+                            itemAdapter.addItem(itemEntity);
+                        }
                         itemAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -359,6 +369,9 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
 
     @Override
     public void showProducerInfo(ProducerInfoEntity infoEntity) {
+        producerId = infoEntity.getId();
+        imageUrl = infoEntity.getCoverUrl();
+        mPresenter.getProductList(String.valueOf(producerId));
         ImageLoadUtils.loadImageView(getContext(),infoEntity.getCoverUrl(),imgTitle);
         // Marks the producer's saved tags within the full tag list before the list is shown.
         selectedTag(infoEntity.getTag(), infoEntity.getTags());
@@ -372,11 +385,8 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
      * are never selected.
      */
     private void selectedTag(String tagStr, List<LuKeEditTagEntity> tagEntities) {
-        if (StringUtil.isEmpty(tagStr)) {
-            return;
-        }
-
-        String[] tagSplit = tagStr.split("/");
+        // With no saved tags nothing is marked, and the full list is still shown.
+        String[] tagSplit = StringUtil.isEmpty(tagStr) ? new String[0] : tagStr.split("/");
         for (int i = 0;i < tagSplit.length; i++) {
             for (LuKeEditTagEntity tagEntity :tagEntities
                     ) {
@@ -403,8 +413,13 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
 
     }
 
+    /**
+     * After a save: the producer's own page, opened afresh so that it shows the new profile.
+     */
     @Override
     public void gotoActivity() {
-
+        startActivity(new Intent(this, LuKeDetailActivity.class).putExtra("producer_id", producerId)
+                .putExtra("type", 1).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
     }
 }

@@ -17,8 +17,10 @@ import com.evlenix.lubai.base.AppBaseActivity;
 import com.evlenix.lubai.lukeedit.data.LukeEditRemoteDataSource;
 import com.evlenix.lubai.lukeedit.data.entity.LuKeEditTagEntity;
 import com.evlenix.lubai.lukeedit.data.entity.ProducerInfoEntity;
+import com.evlenix.lubai.main.data.entity.OssConfigManager;
 import com.evlenix.lubai.pay.product.data.ProductListRemoteDataSource;
 import com.evlenix.lubai.pay.product.data.entity.ProductListEntity;
+import com.evlenix.lubai.util.OssManager;
 import com.evlenix.lubai.widget.CustomToastUtil;
 import com.evlenix.lubai.widget.NormalDecoration;
 import com.luck.picture.lib.PictureSelector;
@@ -47,6 +49,8 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
     private RecyclerView recyclerView;
     private LuKeEditTagAdapter adapter;
     private ProductListEntity mItem;
+    /** The item's demo video: the one it had, or the one uploaded from the picker. */
+    private String demoVideoUrl;
 
     private List<LuKeEditTagEntity> tagEntities;
     private OnEditItemInterface onEditItemInterface;
@@ -99,9 +103,9 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
         if (mItem != null) {
             etName.setText(mItem.getTitle());
             etMoney.setText(mItem.getPrice());
-            // isDefault 1 marks the box. The state is kept with setSelected, and createProduct
-            // reads it back with isSelected.
-            cbAgree.setSelected(mItem.getIsDefault() == 1);
+            demoVideoUrl = mItem.getDemoVideoUrl();
+            // isDefault 1 checks the box, and createProduct reads it back.
+            cbAgree.setChecked(mItem.getIsDefault() == 1);
             for (LuKeEditTagEntity entity : tagEntities) {
                 // The first tag whose text contains the duration digits is selected. For example,
                 // 30 selects "30s", and 0 would select "20s".
@@ -190,7 +194,8 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
         ProductListEntity newProduct = new ProductListEntity();
         newProduct.setTitle(etName.getText().toString());
         newProduct.setPrice(etMoney.getText().toString());
-        newProduct.setIsDefault(cbAgree.isSelected() ? 1 : 0);
+        newProduct.setIsDefault(cbAgree.isChecked() ? 1 : 0);
+        newProduct.setDemoVideoUrl(demoVideoUrl);
         try {
             for (LuKeEditTagEntity entity : tagEntities) {
                 if (entity.isSelected()) {
@@ -206,6 +211,32 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
         }
 
         return newProduct;
+    }
+
+    /**
+     * The picked demo video is uploaded to the video bucket, under the time of the pick.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 188 || resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        final long timeMillis = System.currentTimeMillis();
+        OssManager ossManager = OssManager.getInstance();
+        ossManager.uploadFileVideo(timeMillis, PictureSelector.obtainMultipleResult(data).get(0).getPath());
+        ossManager.setOnUploadFile(new OssManager.OnUploadFileCallBack() {
+            @Override
+            public void onUploadFileSuccess(String path) {
+                demoVideoUrl = OssConfigManager.getInstance().getOssConfig().getVideo().getDomain() + timeMillis + ".mp4";
+                CustomToastUtil.showShort("上传成功");
+            }
+
+            @Override
+            public void onUploadFileFailed(String message) {
+                CustomToastUtil.showShort("上传失败");
+            }
+        });
     }
 
     @Override

@@ -33,12 +33,13 @@ public class LuKeEditPresenter implements LuKeEditContract.Presenter {
 
     @Override
     public void editLuke(String id, String title, String price, String duration, String isDefault) {
-        // All values are passed on as strings unchanged. Success shows the fixed text "提交成功", and
-        // failure shows the returned msg with the code ignored.
+        // All values are passed on as strings unchanged. Success shows the fixed text "提交成功" and
+        // moves on, and failure shows the returned msg with the code ignored.
         mDataSource.editLuke(id, title, price, duration, isDefault, new LukeEditDataSource.EditCallback() {
             @Override
             public void onComplete(Object object) {
                 mView.showMessage("提交成功");
+                mView.gotoActivity();
             }
 
             @Override

@@ -83,9 +83,9 @@ public class ProducerActivity extends AppBaseActivity implements ProducerContrac
                     CustomToastUtil.showShort("请填写验证码");
                     return;
                 }
-                // Argument order maps name to platform_nickname, platform to platform and followNo
-                // to fans.
-                mPresenter.applyProducer("111",mPhoneNo,code,name.getText().toString(),platform.getText().toString(),followNo.getText().toString());
+                // Argument order maps name to real_name and platform_nickname, platform to platform
+                // and followNo to fans.
+                mPresenter.applyProducer(name.getText().toString(),mPhoneNo,code,name.getText().toString(),platform.getText().toString(),followNo.getText().toString());
                 break;
             default:
                 break;

@@ -71,7 +71,7 @@ public class ProducerPresenter implements ProducerContract.Presenter {
 
             @Override
             public void onFailed(int errCode, String msg) {
-
+                mView.showMessage(msg);
             }
         });
     }

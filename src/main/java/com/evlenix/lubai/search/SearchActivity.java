@@ -164,7 +164,6 @@ public class SearchActivity extends AppBaseActivity implements SearchContract.Vi
     public void getSearchKeyWordData(SearchKeyWordEntity keyWordEntity) {
         refreshLayout.setVisibility(View.GONE);
         rvEtData.setVisibility(View.VISIBLE);
-        imgDelete.setVisibility(View.GONE);
         keyWordAdapter.setEtStr(strKeyWord);
         // Reassigned so that a click position maps into the list the adapter now shows.
         searchList = keyWordEntity.getSearchList();

@@ -1,6 +1,7 @@
 package com.evlenix.lubai.search;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,12 @@ import com.bumptech.glide.RequestManager;
 import com.gago.common.widget.CircleImageView;
 import com.evlenix.lubai.R;
 import com.evlenix.lubai.base.BaseRecyclerAdapter;
+import com.evlenix.lubai.lukedetail.LuKeDetailActivity;
 import com.evlenix.lubai.main.data.entity.HomeLuKeEntity;
 
 /**
- * Result rows for producers, showing a cover image, name and description.
+ * Result rows for producers, showing a cover image, name and description; a row opens the
+ * producer's page.
  */
 public class SearchResultAdapter extends BaseRecyclerAdapter<HomeLuKeEntity.ProducerListBean> {
     private RequestManager mImageLoader;
@@ -42,6 +45,8 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<HomeLuKeEntity.Prod
         mImageLoader.load(item.getCoverUrl()).into(resultHolder.imgPortrait);
         resultHolder.tvName.setText(item.getRealName());
         resultHolder.tvDes.setText(item.getDescribe());
+        resultHolder.itemView.setOnClickListener(v -> context.startActivity(
+                new Intent(context, LuKeDetailActivity.class).putExtra("producer_id", item.getId())));
     }
 
     private class SearchResultHolder extends RecyclerView.ViewHolder{

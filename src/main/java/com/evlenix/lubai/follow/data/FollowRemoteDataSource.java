@@ -34,8 +34,8 @@ public class FollowRemoteDataSource implements FollowDataSource {
                 FollowNetEntity followNetEntity = entity.getResult();
 
                 // Each server bean becomes one list item: realName to userName, describe to
-                // description, coverUrl to url, and userId. An empty server list passes an empty
-                // list to onComplete.
+                // description, coverUrl to url, userId, and id to producerId. An empty server list
+                // passes an empty list to onComplete.
                 List<FollowItemEntity> followList = new ArrayList<>();
                 List<FollowNetEntity.FollowListBean> list = followNetEntity.getFollowList();
                 for (FollowNetEntity.FollowListBean bean : list) {
@@ -44,15 +44,16 @@ public class FollowRemoteDataSource implements FollowDataSource {
                     item.setDescription(bean.getDescribe());
                     item.setUrl(bean.getCoverUrl());
                     item.setUserId(bean.getUserId());
+                    item.setProducerId(bean.getId());
                     followList.add(item);
                 }
                 callback.onComplete(followList);
             }
 
-            // Failures are handled by the base callback.
             @Override
             public void onFailure(Throwable throwable, FailedNetEntity errorEntity) {
                 super.onFailure(throwable, errorEntity);
+                callback.onFailed(errorEntity.getCode(), errorEntity.getMessage());
             }
         });
     }

@@ -163,7 +163,7 @@ public class LukeRemoteDataSource implements LukeDataSource {
                 entity.setNumber(data.getNumber());
                 // Only the single lastOne rating is carried, alongside the average and the count.
                 LuKeRatingEntity.LastOneBean data1 = new LuKeRatingEntity.LastOneBean();
-                LuKeRatingNetEntity.LastOneBean datas = data.getLastOne();
+                LuKeRatingNetEntity.LastOneBean datas = data.getLastOne() != null ? data.getLastOne() : new LuKeRatingNetEntity.LastOneBean();
                 data1.setAvatarUrl(datas.getAvatarUrl());
                 data1.setContent(datas.getContent());
                 data1.setCreateDatetime(datas.getCreateDatetime());

@@ -32,7 +32,7 @@ public class HomeLuKeRemoteDataSource implements HomeLuKeDataSource {
         params.put("page", page);
         params.put("reply_hour",replyHour);
         params.put("price_sort", priceSort);
-        AppNetWork.get(AppUrlUtil.getHomeLuKeList(),
+        AppNetWork.get(AppUrlUtil.getHomeLuKeList(), params,
                 new BaseNetWorkCallBack<BaseNetEntity<HomeLuKeNetEntity>>() {
 
                     @Override

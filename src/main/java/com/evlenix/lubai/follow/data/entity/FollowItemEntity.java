@@ -8,6 +8,15 @@ public class FollowItemEntity {
     private String description;
     private String url;
     private int userId;
+    private int producerId;
+
+    public int getProducerId() {
+        return producerId;
+    }
+
+    public void setProducerId(int producerId) {
+        this.producerId = producerId;
+    }
 
     public String getUserName() {
         return userName;

@@ -17,10 +17,16 @@ public class FollowNetEntity {
     }
 
     public static class FollowListBean {
+        /** The producer's id (userId is its user's). */
+        private int id;
         private String realName;
         private String describe;
         private String coverUrl;
         private int userId;
+
+        public int getId() {
+            return id;
+        }
 
         public String getRealName() {
             return realName;
