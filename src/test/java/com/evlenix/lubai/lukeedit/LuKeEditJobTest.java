@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +34,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-@Config(shadows = ShadowDeviceInetAddresses.class)
 public class LuKeEditJobTest extends AppTestBase {
 
     /** The stand-in server as the OSS host, by name, as HomeActivity stores the loaded settings. */

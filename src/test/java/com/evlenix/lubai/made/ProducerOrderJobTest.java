@@ -27,7 +27,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -35,7 +34,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-@Config(shadows = ShadowDeviceInetAddresses.class)
 public class ProducerOrderJobTest extends OrderTestBase {
 
     private static final String ORDER = "202612070007";

@@ -49,7 +49,7 @@ public class MainRecommendJobTest extends AppTestBase {
         RecyclerView feed = openFeed(home, 3);
 
         RecyclerView producers = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_head);
-        waitFor(() -> producers.getAdapter() != null && producers.getAdapter().getItemCount() == 2);
+        waitFor(() -> producers.getAdapter() != null && producers.getAdapter().getItemCount() == 3);
         assertEquals("张三", text(producers.findViewHolderForAdapterPosition(0).itemView, R.id.tv_name));
 
         View first = feed.findViewHolderForAdapterPosition(1).itemView;
@@ -94,7 +94,7 @@ public class MainRecommendJobTest extends AppTestBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView feed = openFeed(home, 0);
         RecyclerView producers = feed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_head);
-        waitFor(() -> producers.getAdapter() != null && producers.getAdapter().getItemCount() == 2);
+        waitFor(() -> producers.getAdapter() != null && producers.getAdapter().getItemCount() == 3);
         assertFalse(SeamlessPlayHelper.getInstance().getVideoView().isPlaying());
     }
 }

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.evlenix.lubai.R;
 import com.evlenix.lubai.evaluation.EvaluationActivity;
 import com.evlenix.lubai.made.MyCustomMakeActivity;
-import com.evlenix.lubai.made.ShadowDeviceInetAddresses;
 import com.evlenix.lubai.main.data.entity.OssConfigEntity;
 import com.evlenix.lubai.main.data.entity.OssConfigManager;
 import com.evlenix.lubai.order.buy.MyOrderBuyActivity;
@@ -26,7 +25,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,7 +83,6 @@ public class OrderRulesTest extends OrderTestBase {
 
     /** A failed upload sends nothing: the order stays in the making. */
     @Test
-    @Config(shadows = ShadowDeviceInetAddresses.class)
     public void failedUploadHandsNothingIn() throws Exception {
         OssConfigEntity config = new OssConfigEntity();
         config.setAccessKeyId("stand-in-key");

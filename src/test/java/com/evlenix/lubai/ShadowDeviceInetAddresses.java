@@ -1,4 +1,4 @@
-package com.evlenix.lubai.lukeedit;
+package com.evlenix.lubai;
 
 import android.net.InetAddresses;
 
