@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.evlenix.lubai.main.data.MainConfigContract;
+import com.evlenix.lubai.main.data.MainConfigPresenter;
+import com.evlenix.lubai.main.data.MainConfigRemoteDataSource;
+import com.evlenix.lubai.main.data.entity.OssConfigEntity;
 import com.evlenix.lubai.oldlogin.data.entity.UserInfoEntity;
 import com.evlenix.lubai.oldlogin.data.entity.UserInfoManager;
+import com.evlenix.lubai.util.OssManager;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -68,6 +73,39 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Loads the OSS settings from the server and starts the OSS client with them, as HomeActivity
+     * does (through its MainConfigPresenter).
+     */
+    protected static void loadOss() {
+        boolean[] loaded = new boolean[1];
+        new MainConfigPresenter(new MainConfigContract.View() {
+            @Override
+            public void getOssConfigData(OssConfigEntity ossConfigEntity) {
+                OssManager.getInstance().initOss();
+                loaded[0] = true;
+            }
+
+            @Override
+            public void setPresenter(MainConfigContract.Presenter presenter) {
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void hideLoading() {
+            }
+
+            @Override
+            public void showMessage(String msg) {
+                throw new AssertionError(msg);
+            }
+        }, new MainConfigRemoteDataSource()).getOssConfigData();
+        waitFor(() -> loaded[0]);
     }
 
     /** Logs the app in as the stored user id, as a finished login would. */

@@ -312,7 +312,7 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
                     ossManager.setOnUploadFile(new OssManager.OnUploadFileCallBack() {
                         @Override
                         public void onUploadFileSuccess(String fileName) {
-                            videoUrl = OssConfigManager.getInstance().getOssConfig().getVideo().getDomain() + timeMillis + ".mp4";
+                            videoUrl = "http://" + OssConfigManager.getInstance().getOssConfig().getEndpoint() +"/" +timeMillis +".mp4" ;
                             CustomToastUtil.showShort("上传成功");
                         }
 

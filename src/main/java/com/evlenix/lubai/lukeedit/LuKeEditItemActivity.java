@@ -228,7 +228,7 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
         ossManager.setOnUploadFile(new OssManager.OnUploadFileCallBack() {
             @Override
             public void onUploadFileSuccess(String path) {
-                demoVideoUrl = OssConfigManager.getInstance().getOssConfig().getVideo().getDomain() + timeMillis + ".mp4";
+                demoVideoUrl = "http://" + OssConfigManager.getInstance().getOssConfig().getEndpoint() + "/" + timeMillis + ".mp4";
                 CustomToastUtil.showShort("上传成功");
             }
 

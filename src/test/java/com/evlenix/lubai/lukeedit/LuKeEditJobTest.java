@@ -17,7 +17,6 @@ import com.evlenix.lubai.lukedetail.LuKeDetailActivity;
 import com.evlenix.lubai.lukeedit.data.LukeEditDataSource;
 import com.evlenix.lubai.lukeedit.data.LukeEditRemoteDataSource;
 import com.evlenix.lubai.lukeedit.data.entity.LuKeEditTagEntity;
-import com.evlenix.lubai.main.data.entity.OssConfigEntity;
 import com.evlenix.lubai.main.data.entity.OssConfigManager;
 import com.evlenix.lubai.search.SearchJobTest;
 import com.evlenix.lubai.util.OssManager;
@@ -36,24 +35,9 @@ import java.util.List;
 
 public class LuKeEditJobTest extends AppTestBase {
 
-    /** The stand-in server as the OSS host, by name, as HomeActivity stores the loaded settings. */
     @Before
     public void configureOss() {
-        String host = server.url().replace("127.0.0.1", "localhost");
-        OssConfigEntity config = new OssConfigEntity();
-        config.setAccessKeyId("stand-in-key");
-        config.setAccessKeySecret("stand-in-secret");
-        config.setEndpoint(host);
-        OssConfigEntity.ImageBean image = new OssConfigEntity.ImageBean();
-        image.setBucket("image");
-        image.setDomain(host);
-        config.setImage(image);
-        OssConfigEntity.VideoBean video = new OssConfigEntity.VideoBean();
-        video.setBucket("video");
-        video.setDomain(host);
-        config.setVideo(video);
-        OssConfigManager.getInstance().setOssBean(config);
-        OssManager.getInstance().initOss();
+        loadOss();
     }
 
     /** Answers the picker the screen started with a local video file of the given bytes. */
@@ -211,7 +195,7 @@ public class LuKeEditJobTest extends AppTestBase {
         assertEquals("", producer.get("tag").getAsString());
         assertTrue(!edit.isFinishing());
 
-        OssConfigManager.getInstance().getOssConfig().setEndpoint("http://localhost:1/");
+        OssConfigManager.getInstance().getOssConfig().setEndpoint("localhost:1");
         OssManager.getInstance().initOss();
         click(edit.findViewById(R.id.card_view));
         ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();

@@ -13,14 +13,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.evlenix.lubai.R;
-import com.evlenix.lubai.main.data.entity.OssConfigEntity;
-import com.evlenix.lubai.main.data.entity.OssConfigManager;
 import com.evlenix.lubai.order.NormalOrderDetailsActivity;
 import com.evlenix.lubai.order.OrderTestBase;
 import com.evlenix.lubai.order.buy.MyOrderBuyActivity;
 import com.evlenix.lubai.order.received.WaitResponseOrderDetailsActivity;
 import com.evlenix.lubai.order.received.making.MakingOrderDetailsActivity;
-import com.evlenix.lubai.util.OssManager;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 
@@ -61,7 +58,7 @@ public class ProducerOrderJobTest extends OrderTestBase {
         assertEquals(4, order(ORDER).get("status").getAsInt());
         assertEquals("制作中", text(making, R.id.state_text));
 
-        useOss();
+        loadOss();
         click(making.findViewById(R.id.submit));
         ShadowActivity.IntentForResult picker = shadowOf(making).getNextStartedActivityForResult();
         shadowOf(making).getNextStartedActivity();
@@ -92,20 +89,5 @@ public class ProducerOrderJobTest extends OrderTestBase {
         tapRow(rows, 0);
         NormalOrderDetailsActivity buyerView = follow(buyer, NormalOrderDetailsActivity.class);
         assertEquals("待审核", text(buyerView, R.id.state_text));
-    }
-
-    /** The OSS settings data/oss/configuration gives (the server, by name), loaded as HomeActivity does. */
-    private void useOss() {
-        String host = server.url().replace("http://127.0.0.1", "localhost").replaceAll("/$", "");
-        OssConfigEntity config = new OssConfigEntity();
-        config.setAccessKeyId("stand-in-key");
-        config.setAccessKeySecret("stand-in-secret");
-        config.setEndpoint(host);
-        OssConfigEntity.VideoBean videoBucket = new OssConfigEntity.VideoBean();
-        videoBucket.setBucket("video");
-        videoBucket.setDomain("http://" + host + "/");
-        config.setVideo(videoBucket);
-        OssConfigManager.getInstance().setOssBean(config);
-        OssManager.getInstance().initOss();
     }
 }
