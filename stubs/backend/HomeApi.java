@@ -212,10 +212,7 @@ final class HomeApi {
 
     /** The topic named by topic_id; an unknown one is refused. */
     private static JsonObject topic(Call call) throws Failure {
-        JsonObject topic = call.store().findFirst("topics", "id", call.required("topic_id"));
-        if (topic == null) {
-            throw new Failure(404, "专题不存在");
-        }
+        JsonObject topic = call.row("topics", "id", "topic_id", "专题不存在");
         return topic;
     }
 

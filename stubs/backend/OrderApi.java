@@ -104,10 +104,7 @@ final class OrderApi {
             throw bad("不支持的订单类型");
         }
         Store store = call.store();
-        JsonObject producer = store.findFirst("producers", "id", call.required("producer_id"));
-        if (producer == null) {
-            throw new Failure(404, "录客不存在");
-        }
+        JsonObject producer = call.row("producers", "id", "producer_id", "录客不存在");
         JsonObject product = store.findFirst("products", "id", call.required("product_id"));
         if (product == null || product.get("isDeleted").getAsInt() != 0 || !product.get("producerId").equals(producer.get("id"))) {
             throw new Failure(404, "该录客没有这个项目");
@@ -157,10 +154,7 @@ final class OrderApi {
     }
 
     private static JsonObject order(Call call) throws Failure {
-        JsonObject order = call.store().findFirst("orders", "orderNumber", call.required("order_number"));
-        if (order == null) {
-            throw new Failure(404, "订单不存在");
-        }
+        JsonObject order = call.row("orders", "orderNumber", "order_number", "订单不存在");
         return order;
     }
 

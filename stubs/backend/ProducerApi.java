@@ -178,10 +178,7 @@ final class ProducerApi {
     /** The ratings of the producer whose user is producer_user_id: average score, count and the latest one. */
     private static Object ratings(Call call) throws Failure {
         Store store = call.store();
-        JsonObject producer = store.findFirst("producers", "userId", call.required("producer_user_id"));
-        if (producer == null) {
-            throw new Failure(404, "生产者不存在");
-        }
+        JsonObject producer = call.row("producers", "userId", "producer_user_id", "生产者不存在");
         List<JsonObject> comments = store.findAll("orderComments", "producerId", producer.get("id"));
         double sum = 0;
         JsonObject last = null;

@@ -45,10 +45,7 @@ final class RecordApi {
     }
 
     private static JsonObject record(Call call) throws Failure {
-        JsonObject record = call.store().findFirst("records", "id", call.required("record_id"));
-        if (record == null) {
-            throw new Failure(404, "作品不存在");
-        }
+        JsonObject record = call.row("records", "id", "record_id", "作品不存在");
         return record;
     }
 
@@ -71,10 +68,7 @@ final class RecordApi {
 
     /** The upload of a video has finished: its file must be stored at the address it was given. */
     private static Object notifyVideo(Call call) throws Failure {
-        JsonObject video = call.store().findFirst("videos", "videoId", call.required("video_id"));
-        if (video == null) {
-            throw new Failure(404, "视频不存在");
-        }
+        JsonObject video = call.row("videos", "videoId", "video_id", "视频不存在");
         String address = video.get("uploadAddress").getAsString();
         if (!address.equals(call.required("video_url"))
                 || call.store().file(address.substring(call.baseUrl().length())) == null) {
@@ -229,10 +223,7 @@ final class RecordApi {
             default:
                 throw new Failure(StandInServer.CODE_BAD_REQUEST, "unknown category: " + category);
         }
-        JsonObject row = call.store().findFirst(target[0], "id", call.required("resource_id"));
-        if (row == null) {
-            throw new Failure(404, "resource not found");
-        }
+        JsonObject row = call.row(target[0], "id", "resource_id", "resource not found");
         synchronized (call.store()) {
             row.addProperty(target[1], counter(row, target[1]) + 1);
         }

@@ -192,6 +192,15 @@ public class StandInServer {
             return value;
         }
 
+        /** The row of table whose key holds the parameter param; none is refused with 404 missing. */
+        public JsonObject row(String table, String key, String param, String missing) throws Failure {
+            JsonObject row = server.store.findFirst(table, key, required(param));
+            if (row == null) {
+                throw new Failure(404, missing);
+            }
+            return row;
+        }
+
         public int intParam(String name, int fallback) throws Failure {
             String value = params.get(name);
             if (value == null || value.isEmpty()) {

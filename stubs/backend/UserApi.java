@@ -29,10 +29,7 @@ final class UserApi {
         });
         server.on("user/login", UserApi::login);
         server.on("user/info", call -> {
-            JsonObject user = call.store().findFirst("users", "id", call.required("user_id"));
-            if (user == null) {
-                throw new Failure(404, "用户不存在");
-            }
+            JsonObject user = call.row("users", "id", "user_id", "用户不存在");
             return Store.pick(user, "id", "avatar", "lubaiId", "nickname");
         });
         server.on("user/edit-user-nickname", call -> {
