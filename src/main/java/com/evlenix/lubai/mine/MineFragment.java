@@ -56,11 +56,11 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
     SmartRefreshLayout mRefreshLayout;
     private MineContract.Presenter mPresenter;
     /**
-     * Static fields are set by getInstance before construction and shared by every instance, so
-     * the last call wins. The one-argument getInstance keeps the previous mFrom.
+     * Set on each instance by getInstance (or setUserId); the one-argument getInstance leaves
+     * mFrom at FRAGMENT.
      */
-    private static String mUserId;
-    private static FromEnum mFrom = FromEnum.FRAGMENT;
+    private String mUserId;
+    private FromEnum mFrom = FromEnum.FRAGMENT;
     private View view;
     private boolean mIsMe = false;
     private long mLastTime;
@@ -124,15 +124,15 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
     }
 
     public static MineFragment getInstance(String userId) {
-        mUserId = userId;
         MineFragment fragment = new MineFragment();
+        fragment.mUserId = userId;
         return fragment;
     }
 
     public static MineFragment getInstance(String userId, FromEnum from) {
-        mUserId = userId;
-        mFrom = from;
         MineFragment fragment = new MineFragment();
+        fragment.mUserId = userId;
+        fragment.mFrom = from;
         return fragment;
     }
 

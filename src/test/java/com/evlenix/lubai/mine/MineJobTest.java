@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.evlenix.lubai.AppTestBase;
 import com.evlenix.lubai.R;
+import com.evlenix.lubai.newhome.HomeActivity;
 import com.evlenix.lubai.setting.SettingActivity;
 import com.google.gson.JsonObject;
 
@@ -72,5 +74,19 @@ public class MineJobTest extends AppTestBase {
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1 && "李四".equals(text(mine, R.id.user_name)));
         assertEquals(View.GONE, mine.findViewById(R.id.setting).getVisibility());
+    }
+
+    @Test
+    public void homeTabKeepsOwnProfileAfterAnotherUsersProfileOpens() {
+        loginAs(1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.vp_home);
+        waitFor(() -> pager.getAdapter() != null);
+        open("2");
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        View tab = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get().getView();
+        waitFor(() -> "张三".equals(((TextView) tab.findViewById(R.id.user_name)).getText().toString()));
+        assertEquals(View.GONE, tab.findViewById(R.id.back).getVisibility());
     }
 }
