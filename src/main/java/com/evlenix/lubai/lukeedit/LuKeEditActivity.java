@@ -213,7 +213,8 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
 
                 //项目
                 String items = createProduct();
-                if (StringUtil.isEmpty(items)) {
+                // The JSON of an empty list is "[]", so the list itself is tested.
+                if (itemAdapter.getItems().isEmpty()) {
                     CustomToastUtil.showShort("至少要添加1个项目");
                     return;
                 }

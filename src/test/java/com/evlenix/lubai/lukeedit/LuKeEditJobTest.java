@@ -186,7 +186,8 @@ public class LuKeEditJobTest extends AppTestBase {
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.et_require)).setText("面包和蛋糕");
         click(edit.findViewById(R.id.tv_confirm));
-        waitFor(() -> "至少要添加1个项目".equals(ShadowToast.getTextOfLatestToast()));
+        // With no products the screen refuses at once, before anything goes to the server.
+        assertEquals("至少要添加1个项目", ShadowToast.getTextOfLatestToast());
 
         click(edit.findViewById(R.id.tv_item_add));
         fillItem(edit, "面包", "", 0, null);
