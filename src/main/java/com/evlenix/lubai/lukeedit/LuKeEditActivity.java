@@ -328,12 +328,14 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
                     // added then.
                     if (data != null) {
                         ProductListEntity itemEntity = (ProductListEntity) data.getExtras().getSerializable("intent_product_entity");
-                        // The three-item limit on the add button is applied only in
-                        // showProductList, not here.
+                        // The add button hides at three items, as in showProductList.
                         if (editPosition >= 0) {
                             itemAdapter.getItems().set(editPosition, itemEntity);
                         } else {
                             itemAdapter.addItem(itemEntity);
+                        }
+                        if (itemAdapter.getItems().size() >= 3) {
+                            tvItemAdd.setVisibility(View.GONE);
                         }
                         itemAdapter.notifyDataSetChanged();
                     }
@@ -360,8 +362,8 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
     public void showProductList(List<ProductListEntity> productEntities) {
         itemAdapter.resetItem(productEntities);
         itemAdapter.notifyDataSetChanged();
-        // Hides the add button once three or more items load. Nothing on this screen shows it
-        // again.
+        // Hides the add button once three or more items load, as adding a third item does.
+        // Nothing on this screen shows it again.
         if (productEntities.size() >= 3) {
             tvItemAdd.setVisibility(View.GONE);
         }
@@ -412,6 +414,15 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
     @Override
     public void hideLoading() {
 
+    }
+
+    /**
+     * The shared uploader would otherwise keep this screen through its upload listener.
+     */
+    @Override
+    protected void onDestroy() {
+        OssManager.getInstance().setOnUploadFile(null);
+        super.onDestroy();
     }
 
     /**

@@ -51,6 +51,8 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
     private ProductListEntity mItem;
     /** The item's demo video: the one it had, or the one uploaded from the picker. */
     private String demoVideoUrl;
+    /** Whether this form set the shared uploader's listener, which it then releases at destroy. */
+    private boolean uploadListenerSet;
 
     private List<LuKeEditTagEntity> tagEntities;
     private OnEditItemInterface onEditItemInterface;
@@ -107,9 +109,9 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
             // isDefault 1 checks the box, and createProduct reads it back.
             cbAgree.setChecked(mItem.getIsDefault() == 1);
             for (LuKeEditTagEntity entity : tagEntities) {
-                // The first tag whose text contains the duration digits is selected. For example,
-                // 30 selects "30s", and 0 would select "20s".
-                if (entity.getTag().contains(String.valueOf(mItem.getDuration()))) {
+                // The tag that reads the duration is selected: 30 selects "30s", and a duration
+                // with no tag, such as 0, selects none.
+                if (entity.getTag().equals(mItem.getDuration() + "s")) {
                     entity.setSelected(true);
                     adapter.notifyDataSetChanged();
                     break;
@@ -225,6 +227,7 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
         final long timeMillis = System.currentTimeMillis();
         OssManager ossManager = OssManager.getInstance();
         ossManager.uploadFileVideo(timeMillis, PictureSelector.obtainMultipleResult(data).get(0).getPath());
+        uploadListenerSet = true;
         ossManager.setOnUploadFile(new OssManager.OnUploadFileCallBack() {
             @Override
             public void onUploadFileSuccess(String path) {
@@ -237,6 +240,17 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
                 CustomToastUtil.showShort("上传失败");
             }
         });
+    }
+
+    /**
+     * Only a listener this form set is released, so the profile screen's own upload still reports.
+     */
+    @Override
+    protected void onDestroy() {
+        if (uploadListenerSet) {
+            OssManager.getInstance().setOnUploadFile(null);
+        }
+        super.onDestroy();
     }
 
     @Override
