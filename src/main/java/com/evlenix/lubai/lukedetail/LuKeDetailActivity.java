@@ -340,7 +340,10 @@ public class LuKeDetailActivity extends AppBaseActivity implements LukeContract.
                     focusType = 2;
                     break;
             }
-            // producerUserId stays 0 until the detail data has loaded.
+            // producerUserId stays 0 until the detail data has loaded; no request goes out before.
+            if (producerUserId == 0) {
+                return;
+            }
             mPresenter.isFocusOn(focusType, producerId, producerUserId);
         });
     }
