@@ -134,8 +134,7 @@ public class OrderPayActivity extends AppBaseActivity implements OrderPayContrac
 
     @Override
     public void getOrderPreviewData(PayPreviewEntity entity) {
-        // Stored for the detail dialog. Tapping the card before this runs hands the dialog a null
-        // result.
+        // Stored for the detail dialog. Until this runs, tapping the card opens nothing.
         this.result = entity.getResult();
         tvPrice.setText(result.getPrice());
         Glide.with(this).load(result.getProducerAvatarUrl()).into(imgPortrait);
@@ -158,6 +157,9 @@ public class OrderPayActivity extends AppBaseActivity implements OrderPayContrac
                 finish();
                 break;
             case R.id.card_view:
+                if (result == null) {
+                    break;
+                }
                 OrderDetailDialog dialog = new OrderDetailDialog(this);
                 dialog.setResult(result);
                 dialog.show();

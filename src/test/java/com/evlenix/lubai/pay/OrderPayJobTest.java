@@ -24,6 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+
+import backend.StandInServer;
+
 public class OrderPayJobTest extends OrderTestBase {
 
     private static final String UNPAID = "202612010001";
@@ -58,6 +62,29 @@ public class OrderPayJobTest extends OrderTestBase {
         PaySuccessActivity success = follow(result, PaySuccessActivity.class);
         assertTrue(result.isFinishing());
         assertEquals("预定成功", text(success, R.id.tv_des));
+    }
+
+    /** A tap on the order card before the order's preview has come opens nothing yet. */
+    @Test
+    public void cardBeforePreview() {
+        CountDownLatch tapped = new CountDownLatch(1);
+        server.on("pay/common/pay-type-select", call -> {
+            try {
+                tapped.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            throw new StandInServer.Failure(StandInServer.CODE_BAD_REQUEST, "订单不存在");
+        });
+        loginAs(3);
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, new Intent()
+                .putExtra(OrderPayActivity.INTENT_ORDER_NUMBER, UNPAID)).setup().get();
+        try {
+            click(pay.findViewById(R.id.card_view));
+        } finally {
+            tapped.countDown();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** Unpaid answers: a cancelled payment, an intent WeChat did not send, a paid order. */
