@@ -24,12 +24,17 @@ import com.luck.picture.lib.config.PictureConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class ProducerOrderJobTest extends OrderTestBase {
 
@@ -89,5 +94,46 @@ public class ProducerOrderJobTest extends OrderTestBase {
         tapRow(rows, 0);
         NormalOrderDetailsActivity buyerView = follow(buyer, NormalOrderDetailsActivity.class);
         assertEquals("待审核", text(buyerView, R.id.state_text));
+    }
+
+    /** The upload may finish before the clip's length is read: the video is handed in once both are done. */
+    @Test
+    @Config(shadows = SlowProbe.class)
+    public void uploadDoneBeforeProbe() throws Exception {
+        SlowProbe.go = new CountDownLatch(1);
+        loginAs(1);
+        loadOss();
+        MakingOrderDetailsActivity making = openOrder("202612030003", 4, false, MakingOrderDetailsActivity.class);
+        click(making.findViewById(R.id.submit));
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "late.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        shadowOf(making).receiveResult(shadowOf(making).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(making).getNextStartedActivity();
+        try {
+            waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            SlowProbe.go.countDown();
+        }
+        follow(making, NormalOrderDetailsActivity.class);
+        assertEquals(20000, order("202612030003").getAsJsonObject("video").get("duration").getAsInt());
+    }
+
+    /** Reads a clip's metadata only once the test lets it. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class SlowProbe extends ShadowMediaMetadataRetriever {
+        static CountDownLatch go;
+
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            try {
+                go.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            super.setDataSource(path);
+        }
     }
 }

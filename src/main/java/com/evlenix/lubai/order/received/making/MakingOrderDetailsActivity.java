@@ -85,9 +85,10 @@ public class MakingOrderDetailsActivity extends BaseOrderDetailsActivity impleme
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 取原始路径
                     String videoPath = selectList.get(0).getPath();
-                    // Probing and upload start together. submitVideoInfoToServer reads
-                    // mMediaInfoEntity, so the metadata callback must have fired before the upload
-                    // succeeds.
+                    // Probing and upload start together. The video info is submitted by whichever
+                    // of the two finishes last, as it needs both mMediaInfoEntity and videoUrl.
+                    mMediaInfoEntity = null;
+                    videoUrl = null;
                     showLoading();
                     getVideoInfo(videoPath);
                     upload(videoPath);
@@ -100,7 +101,12 @@ public class MakingOrderDetailsActivity extends BaseOrderDetailsActivity impleme
         MediaInfoManager mediaInfoManager = new MediaInfoManager();
         mediaInfoManager.getMediaMetadata(videoPath);
         // The lambda parameter has the same name as the field, hence this.
-        mediaInfoManager.setOnProgressCallBack(mMediaInfoEntity -> this.mMediaInfoEntity = mMediaInfoEntity);
+        mediaInfoManager.setOnProgressCallBack(mMediaInfoEntity -> {
+            this.mMediaInfoEntity = mMediaInfoEntity;
+            if (videoUrl != null) {
+                submitVideoInfoToServer();
+            }
+        });
     }
 
     private void upload(String videoPath) {
@@ -113,7 +119,9 @@ public class MakingOrderDetailsActivity extends BaseOrderDetailsActivity impleme
                 videoUrl = "http://" + OssConfigManager.getInstance().getOssConfig().getEndpoint() + "/" + l + ".mp4";
                 // The loading dialog opened before the upload is hidden on success and on failure
                 // alike.
-                submitVideoInfoToServer();
+                if (mMediaInfoEntity != null) {
+                    submitVideoInfoToServer();
+                }
                 CustomToastUtil.showShort("上传成功");
                 hideLoading();
             }
@@ -137,6 +145,13 @@ public class MakingOrderDetailsActivity extends BaseOrderDetailsActivity impleme
                 String.valueOf(mMediaInfoEntity.getHeight()),
                 String.valueOf(mMediaInfoEntity.getBitRate())
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The shared OssManager would otherwise keep this screen's listener past its end.
+        OssManager.getInstance().setOnUploadFile(null);
+        super.onDestroy();
     }
 
     @Override
