@@ -41,8 +41,8 @@ public class AppealPresenter implements AppealContract.Presenter {
         mDataSource.getList(new AppealDataSource.GetListCallback() {
             @Override
             public void onComplete(AppealListEntity listEntity) {
-                // The view stores these list references for its pickers. Failures below leave the
-                // lists empty.
+                // The view stores these list references for its pickers. A failure below leaves the
+                // lists empty and shows its message.
                 mView.showReason(listEntity.getReasonList());
                 mView.showType(listEntity.getTypeList());
             }
@@ -50,7 +50,7 @@ public class AppealPresenter implements AppealContract.Presenter {
 
             @Override
             public void onFailed(int code, String msg) {
-
+                mView.showMessage(msg);
             }
         });
     }

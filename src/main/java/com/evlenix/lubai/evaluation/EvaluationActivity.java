@@ -102,8 +102,8 @@ public class EvaluationActivity extends AppBaseActivity implements EvaluationCon
         if (mShow) {
             submit.setVisibility(View.GONE);
             ratingBar.setIsIndicator(true);
-            // This rating stays on screen until showData replaces it with the fetched score.
-            ratingBar.setRating(4.5f);
+            // No score shows until showData sets the fetched one.
+            ratingBar.setRating(0f);
             textView.setEnabled(false);
         } else {
             showText.setVisibility(View.GONE);

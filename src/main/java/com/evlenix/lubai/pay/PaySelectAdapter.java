@@ -29,8 +29,8 @@ public class PaySelectAdapter extends BaseRecyclerAdapter<PayPreviewEntity.PayTy
     @Override
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder viewHolder, PayPreviewEntity.PayTypeBean payTypeBean, int position) {
         PaySelectHolder holder = (PaySelectHolder) viewHolder;
-        // Only "ali_pay" and "wechat_pay" are recognised. Any other name leaves the row's previous
-        // image and text in place. A null name throws NullPointerException in a string switch.
+        // Only "ali_pay" and "wechat_pay" are recognised. Any other name clears the row's image and
+        // text. A null name throws NullPointerException in a string switch.
         switch (payTypeBean.getName()) {
             case "ali_pay":
                 holder.imgType.setImageResource(R.mipmap.icon_zhifubao);
@@ -40,11 +40,18 @@ public class PaySelectAdapter extends BaseRecyclerAdapter<PayPreviewEntity.PayTy
                 holder.imgType.setImageResource(R.mipmap.icon_weixin);
                 holder.tvTypeDes.setText("微信支付");
                 break;
+            default:
+                holder.imgType.setImageDrawable(null);
+                holder.tvTypeDes.setText("");
+                break;
         }
-        // Only 1 sets the selected icon. Other values leave the image unchanged.
+        // Only 1 sets the selected icon. Other values clear it.
         switch (payTypeBean.getIsDefault()) {
             case 1:
                 holder.imgIsDefault.setImageResource(R.mipmap.icon_select);
+                break;
+            default:
+                holder.imgIsDefault.setImageDrawable(null);
                 break;
         }
     }

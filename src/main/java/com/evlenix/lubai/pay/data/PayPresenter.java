@@ -45,7 +45,7 @@ public class PayPresenter implements PayContract.Presenter {
 
             @Override
             public void onFailed(int errorCode, String message) {
-
+                mView.showMessage(message);
             }
         });
     }
