@@ -173,7 +173,7 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
                         videoEntity1.setUrl(mVideoUrl);
                         videoEntity1.setThumb(mCoverUrl);
                         videoEntity1.setScene(bean.getCategory());
-                        videoEntity.setDescription(mDescription);
+                        videoEntity1.setDescription(mDescription);
                         // The url and cover come from the intent extras and are null if those
                         // extras were absent.
                         videoEntities.add(1, videoEntity1);

@@ -71,6 +71,10 @@ public class PreviewAdapter extends BaseRecyclerAdapter<VideoEntity> {
             videoHolder.mSwitchDown.setVisibility(View.INVISIBLE);
             videoHolder.mSwitchUp.setVisibility(View.INVISIBLE);
             videoHolder.mShadeView.setAlpha(0f);
+            videoHolder.mImageGaussian.setVisibility(View.INVISIBLE);
+            videoHolder.mScene.setVisibility(View.VISIBLE);
+            videoHolder.mSceneLayout.setVisibility(View.VISIBLE);
+            videoHolder.mUserNoLayout.setVisibility(View.VISIBLE);
             // The number is prefixed with "# ", and a null user number shows as "# null".
             videoHolder.mUserNo.setText("# " + videoEntity.getUserNo());
             videoHolder.mScene.setText(videoEntity.getScene());
@@ -78,9 +82,12 @@ public class PreviewAdapter extends BaseRecyclerAdapter<VideoEntity> {
             if (StringUtil.isEmpty(videoEntity.getDescription())) {
                 videoHolder.mDescription.setVisibility(View.GONE);
             } else {
+                videoHolder.mDescription.setVisibility(View.VISIBLE);
                 videoHolder.mDescription.setText(videoEntity.getDescription());
             }
         } else {
+            videoHolder.mVideoView.setVisibility(View.VISIBLE);
+            videoHolder.mImageGaussian.setVisibility(View.VISIBLE);
             videoHolder.mSwitchDown.setVisibility(View.INVISIBLE);
             videoHolder.mScene.setVisibility(View.INVISIBLE);
             videoHolder.mDescription.setVisibility(View.INVISIBLE);

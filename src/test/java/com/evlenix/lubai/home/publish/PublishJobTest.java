@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +72,7 @@ public class PublishJobTest extends RecordTestBase {
         List<VideoEntity> shown = ((PreviewAdapter) pages.getAdapter()).getItems();
         assertEquals(server.url() + "files/template-2.mp4", shown.get(0).getUrl());
         assertEquals(publishIntent.getStringExtra(PublishActivity.FILENAME), shown.get(1).getUrl());
+        assertEquals("第二个蛋糕", shown.get(1).getDescription());
         click(publish.findViewById(R.id.ll_read));
         click(publish.findViewById(R.id.btn_sure));
 
@@ -83,6 +85,22 @@ public class PublishJobTest extends RecordTestBase {
         assertArrayEquals(Files.readAllBytes(clip.toPath()), server.store.file(path));
         TikTokActivity page = Robolectric.buildActivity(TikTokActivity.class, tiktok).setup().get();
         waitFor(() -> "张三".contentEquals(((TextView) page.findViewById(R.id.user_name)).getText()));
+    }
+
+    @Test
+    public void previewPageRecycledOntoTheOtherShowsItsOwnViews() {
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PreviewActivity.class).putExtra(PreviewActivity.INTENT_RECORD_ID, 2).putExtra(PreviewActivity.INTENT_DESCRIPTION, "蛋糕")).setup().get();
+        RecyclerView pages = preview.findViewById(R.id.rv);
+        waitFor(() -> pages.getAdapter() != null);
+        PreviewAdapter adapter = (PreviewAdapter) pages.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(pages, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.video_player).getVisibility());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.description).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.scene_layout).getVisibility());
     }
 
     @Test
