@@ -199,11 +199,12 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
     @Override
     public void getVideoNotify(VideoNotifyEntity videoNotifyEntity) {
         // The text is read again after the upload, so edits made during the upload are what gets
-        // published. Over 35 characters stops here with a toast, after the video was already
-        // uploaded.
+        // published. Over 35 characters stops here with a toast and closes the upload dialog,
+        // after the video was already uploaded.
         describe = etDes.getText().toString();
         MobclickAgent.onEvent(getContext(), "demo_make_edit_textarea");
         if (describe.length() > 35) {
+            progressBar.dismiss();
             ToastUtils.show(this, "最多35个字");
             return;
         }
@@ -372,9 +373,9 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
         @Override
         public void onUploadFailed(UploadFileInfo info, String code, String message) {
             Log.e("onfailed ------------", info.getFilePath() + " " + code + " " + message);
-            // progressBar was created in onUploadStarted. The publish chain stops here, and only
-            // the log records why.
-            progressBar.dismiss();
+            // progressBar was created in onUploadStarted. The publish chain stops here, with a
+            // message to the user.
+            showMessage("上传失败");
         }
 
         @Override
@@ -405,8 +406,11 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
             OSSLog.logError("onUploadStarted ------------- ");
             // Credentials are set on the file at start, from the latest getUpdateDes reply. The
             // progress dialog is not cancelable; it closes on failure, on a server message or on
-            // publish.
+            // publish. A restart after a token refresh closes the dialog of the earlier start.
             uploader.setUploadAuthAndAddress(uploadFileInfo, netData.getUploadAuth(), netData.getUploadAddress());
+            if (progressBar != null) {
+                progressBar.dismiss();
+            }
             progressBar = DialogHelper.getProgressDialog(PublishActivity.this, "视频上传中", false);
             progressBar.show();
         }

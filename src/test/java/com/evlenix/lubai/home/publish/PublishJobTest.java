@@ -2,6 +2,7 @@ package com.evlenix.lubai.home.publish;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 import com.evlenix.lubai.R;
 import com.evlenix.lubai.home.create.CreateActivity;
 import com.evlenix.lubai.home.create.entity.CreateEntity;
@@ -31,11 +34,18 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class PublishJobTest extends RecordTestBase {
 
@@ -101,6 +111,33 @@ public class PublishJobTest extends RecordTestBase {
         adapter.bindViewHolder(holder, 0);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.description).getVisibility());
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.scene_layout).getVisibility());
+    }
+
+    @Test
+    public void uploadRestartedAfterAnExpiredTokenLeavesNoDialogOpen() throws Exception {
+        loginAs(1);
+        // The upload service answers the first upload as one whose token has expired.
+        Field client = VODUploadClientImpl.class.getDeclaredField("sHttpClient");
+        client.setAccessible(true);
+        int[] uploads = {0};
+        client.set(null, new OkHttpClient.Builder().addInterceptor(chain -> uploads[0]++ > 0 ? chain.proceed(chain.request())
+                : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(401).message("expired")
+                        .body(ResponseBody.create(null, "")).build()).build());
+        try {
+            PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                    .putExtra(PublishActivity.FILENAME, clip("camera.mp4", "a recorded clip").getPath()).putExtra("caseId", "2")
+                    .putExtra(PublishActivity.INTENT_KEY_UPDATETYPE, CreateActivity.UPLOAD_TYPE_RECORD)).setup().get();
+            click(publish.findViewById(R.id.ll_read));
+            ((EditText) publish.findViewById(R.id.et_des)).setText("蛋糕");
+            click(publish.findViewById(R.id.btn_sure));
+            started(publish, TikTokActivity.class);
+            assertEquals(2, uploads[0]);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog.isShowing());
+            }
+        } finally {
+            client.set(null, null);
+        }
     }
 
     @Test
