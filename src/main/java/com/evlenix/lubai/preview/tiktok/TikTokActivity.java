@@ -689,6 +689,9 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
             case R.id.close_pop_window:
                 downCommentPopWindow(()-> {
                     mPopWindowLayout.setVisibility(View.INVISIBLE);
+                    // The next opening loads its comment's first page into an empty popup.
+                    mPopWindowAdapter.clear();
+                    mPopWindowPageNo = 1;
                     mPopWindowVideoView.pause();
                     resumePlayState();
                     mTitleLayout.setVisibility(View.VISIBLE);
@@ -708,6 +711,10 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 break;
             case R.id.user_name:
             case R.id.user_image:
+                // The author is known only once the video detail has arrived.
+                if (mPreviewEntity == null) {
+                    break;
+                }
                 Intent intentTwo = new Intent(getContext(), MineActivity.class);
                 Bundle bundleTwo = new Bundle();
                 bundleTwo.putString("intent_user_id", String.valueOf(mPreviewEntity.getId()));
