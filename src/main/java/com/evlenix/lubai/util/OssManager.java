@@ -119,12 +119,14 @@ public class OssManager {
                 request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                     @Override
                     public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {
-                        if (mOnProgressCallBack != null) {
+                        OnProgressCallBack onProgressCallBack = mOnProgressCallBack;
+                        if (onProgressCallBack != null) {
                             // Each progress event is re-posted to the Android main thread, so
-                            // listeners may update views.
+                            // listeners may update views. The listener checked here is the one
+                            // called, even if the field changes before the post runs.
                             Observable.just(0)
                                     .subscribeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(integer -> mOnProgressCallBack.onProgress(currentSize, totalSize));
+                                    .subscribe(integer -> onProgressCallBack.onProgress(currentSize, totalSize));
                         }
                     }
                 });
