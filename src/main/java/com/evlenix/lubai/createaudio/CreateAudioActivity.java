@@ -169,9 +169,9 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
     }
 
     /**
-     * A press starts recording and a 100 ms tick, and a release stops both. A release under 2000
-     * ms returns true, consuming the event and keeping the record controls on screen. Other events
-     * return false so the view's own click handling still runs.
+     * A press starts recording and a 100 ms tick, and a release (or a cancelled gesture) stops
+     * both. A release under 2000 ms returns true, consuming the event and keeping the record
+     * controls on screen. Other events return false so the view's own click handling still runs.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -187,7 +187,7 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
                 tempTime = System.currentTimeMillis();
                 Log.e(TAG, "R.id.recording ------");
             }
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 stop();
                 mTimer.cancel();
                 recording.setImageResource(R.mipmap.btn_record_normal);
@@ -278,9 +278,12 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
             mPath = eventBusEntity.getPath();
             mDuration = eventBusEntity.getTime();
             // A take under 2000 ms is not played back, though mPath and mDuration have already
-            // been replaced by it.
+            // been replaced by it; the screen goes back to recording.
             if (mDuration < 2000) {
                 CustomToastUtil.showShort("少于2秒不能发送");
+                nextStepLayout.setVisibility(View.INVISIBLE);
+                recordingLayout.setVisibility(View.VISIBLE);
+                timeLayout.setVisibility(View.VISIBLE);
                 initProgressBar(45 * 1000);
                 return;
             }
@@ -354,6 +357,9 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
         unbindService(mPlayingServiceConnection);
         EventBusUtil.unregister(this);
         rxTimeCancel();
+        // A recording still running when the screen goes is stopped with its tick.
+        mTimer.cancel();
+        stop();
         super.onDestroy();
     }
 
