@@ -2,6 +2,7 @@ package com.evlenix.lubai.home.publish;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.vod.upload.VODUploadClientImpl;
 import com.evlenix.lubai.R;
 import com.evlenix.lubai.home.create.CreateActivity;
 import com.evlenix.lubai.home.create.entity.CreateEntity;
@@ -30,11 +34,18 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class PublishJobTest extends RecordTestBase {
 
@@ -71,6 +82,7 @@ public class PublishJobTest extends RecordTestBase {
         List<VideoEntity> shown = ((PreviewAdapter) pages.getAdapter()).getItems();
         assertEquals(server.url() + "files/template-2.mp4", shown.get(0).getUrl());
         assertEquals(publishIntent.getStringExtra(PublishActivity.FILENAME), shown.get(1).getUrl());
+        assertEquals("第二个蛋糕", shown.get(1).getDescription());
         click(publish.findViewById(R.id.ll_read));
         click(publish.findViewById(R.id.btn_sure));
 
@@ -83,6 +95,49 @@ public class PublishJobTest extends RecordTestBase {
         assertArrayEquals(Files.readAllBytes(clip.toPath()), server.store.file(path));
         TikTokActivity page = Robolectric.buildActivity(TikTokActivity.class, tiktok).setup().get();
         waitFor(() -> "张三".contentEquals(((TextView) page.findViewById(R.id.user_name)).getText()));
+    }
+
+    @Test
+    public void previewPageRecycledOntoTheOtherShowsItsOwnViews() {
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PreviewActivity.class).putExtra(PreviewActivity.INTENT_RECORD_ID, 2).putExtra(PreviewActivity.INTENT_DESCRIPTION, "蛋糕")).setup().get();
+        RecyclerView pages = preview.findViewById(R.id.rv);
+        waitFor(() -> pages.getAdapter() != null);
+        PreviewAdapter adapter = (PreviewAdapter) pages.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(pages, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.video_player).getVisibility());
+        adapter.bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.description).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.scene_layout).getVisibility());
+    }
+
+    @Test
+    public void uploadRestartedAfterAnExpiredTokenLeavesNoDialogOpen() throws Exception {
+        loginAs(1);
+        // The upload service answers the first upload as one whose token has expired.
+        Field client = VODUploadClientImpl.class.getDeclaredField("sHttpClient");
+        client.setAccessible(true);
+        int[] uploads = {0};
+        client.set(null, new OkHttpClient.Builder().addInterceptor(chain -> uploads[0]++ > 0 ? chain.proceed(chain.request())
+                : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(401).message("expired")
+                        .body(ResponseBody.create(null, "")).build()).build());
+        try {
+            PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublishActivity.class)
+                    .putExtra(PublishActivity.FILENAME, clip("camera.mp4", "a recorded clip").getPath()).putExtra("caseId", "2")
+                    .putExtra(PublishActivity.INTENT_KEY_UPDATETYPE, CreateActivity.UPLOAD_TYPE_RECORD)).setup().get();
+            click(publish.findViewById(R.id.ll_read));
+            ((EditText) publish.findViewById(R.id.et_des)).setText("蛋糕");
+            click(publish.findViewById(R.id.btn_sure));
+            started(publish, TikTokActivity.class);
+            assertEquals(2, uploads[0]);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertFalse(dialog.isShowing());
+            }
+        } finally {
+            client.set(null, null);
+        }
     }
 
     @Test
