@@ -19,9 +19,11 @@ public class MineActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mine);
         // Must run before addFragment so the fragment gets the id. The id stays null when the
-        // intent has no extras.
+        // intent has no extras. A recreated activity keeps the fragment it had, with its own id.
         initIntent();
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void addFragment() {

@@ -93,6 +93,7 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
         // midnight.
         boolean sameDay = DateUtil.isSameDay(new Date().getTime(), date.getTime());
         if (sameDay) {
+            viewHolder.time.setVisibility(View.VISIBLE);
             viewHolder.time.setText("今天");
             viewHolder.timeMonth.setVisibility(View.GONE);
         } else {

@@ -72,6 +72,11 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_mine, container, false);
+        // A fragment the system recreates gets its user id and origin back from its saved state.
+        if (savedInstanceState != null) {
+            mUserId = savedInstanceState.getString("user_id");
+            mFrom = (FromEnum) savedInstanceState.getSerializable("from");
+        }
         // The presenter constructor calls setPresenter, which assigns this same instance again.
         mPresenter = new MinePresenter(this, new MineRemoteDataSource(), new BasicUserInfoRemoteDataSource());
         coverImage = (ImageView) view.findViewById(R.id.cover_image);
@@ -110,7 +115,7 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         });
         mSetting.setOnClickListener(this);
         // Must run before initView, which picks the cover image and settings button from mIsMe.
-        // mUserId must be non-null here, or equals throws.
+        // A null mUserId (no id passed) is not the signed-in user.
         isMe();
         initView();
         initData();
@@ -140,12 +145,19 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         mUserId = userId;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("user_id", mUserId);
+        outState.putSerializable("from", mFrom);
+    }
+
     /**
      * Compares as strings, e.g. id 42 matches "42". mIsMe is only ever set to true here.
      */
     private void isMe() {
         int id = UserInfoManager.getInstance().getUserInfo().getId();
-        if (mUserId.equals(String.valueOf(id))) {
+        if (String.valueOf(id).equals(mUserId)) {
             mIsMe = true;
         }
     }

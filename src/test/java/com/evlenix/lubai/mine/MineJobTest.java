@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MineJobTest extends AppTestBase {
 
@@ -65,6 +66,38 @@ public class MineJobTest extends AppTestBase {
 
         click(mine.findViewById(R.id.setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReusedRowShowsTodayOnTheNewestRecord() {
+        loginAs(1);
+        for (int i = 0; i < 2; i++) {
+            JsonObject record = server.store.findFirst("records", "id", 1).deepCopy();
+            record.addProperty("createTimestamp", System.currentTimeMillis() / 1000);
+            server.store.insert("records", record);
+        }
+        MineActivity mine = open("1");
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        // The second of today's records hides its label; its row then shows the first.
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals(View.INVISIBLE, row.itemView.findViewById(R.id.time).getVisibility());
+        list.getAdapter().bindViewHolder(row, 0);
+        TextView time = row.itemView.findViewById(R.id.time);
+        assertEquals("今天", time.getText().toString());
+        assertEquals(View.VISIBLE, time.getVisibility());
+    }
+
+    @Test
+    public void profileRecreatedBySystemShowsItsUserAgain() {
+        loginAs(1);
+        ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class,
+                new Intent().putExtra(MineActivity.INTENT_USER_ID, "2")).setup();
+        controller.recreate();
+        MineActivity mine = controller.get();
+        waitFor(() -> "李四".equals(text(mine, R.id.user_name)));
+        assertEquals(View.GONE, mine.findViewById(R.id.setting).getVisibility());
     }
 
     @Test
