@@ -81,6 +81,8 @@ public class DrawerFragment extends Fragment {
     userName.setText(userInfo.getNickname());
     ImageLoadUtils.loadImageView(getContext(), userInfo.getAvatar(), userPhone);
     mIsProducer = userInfo.getProducerId() > 0 ? 1 : 0;
+    // A recreated view builds the menu again, so the rows of the last one go first.
+    menuItemList.clear();
     // Only 0 picks the user menu. Any other value, including the starting -1, picks the producer
     // menu. The same test in clickEvents must stay identical, or a click's position is read
     // against the wrong menu.
@@ -100,8 +102,7 @@ public class DrawerFragment extends Fragment {
     ArrayList<Integer> drawerImages = toArrayList();
     for (int i = 0; i < menuList.length; i++) {
       MenuItem item = new MenuItem(drawerImages.get(i), menuList[i]);
-      // Items are appended and the list is not cleared first, so each call adds another full set
-      // of rows.
+      // initListView cleared the list first, so this adds the one full set of rows.
       menuItemList.add(item);
     }
     adapter = new MenuItemAdapter(getActivity(), R.layout.menu_list_item, menuItemList);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
@@ -164,6 +166,16 @@ public class HomeJobTest extends AppTestBase {
         server.store.findFirst("messages", "id", 1).add("readBy", readBy);
         controller.pause().resume();
         waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void drawerViewMadeAgainListsItsRowsOnce() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FragmentManager fragments = home.getSupportFragmentManager();
+        Fragment drawer = fragments.findFragmentById(R.id.fl_home_drawer);
+        fragments.beginTransaction().detach(drawer).commitNow();
+        fragments.beginTransaction().attach(drawer).commitNow();
+        assertEquals(4, ((ListView) home.findViewById(R.id.menu_list_view)).getAdapter().getCount());
     }
 
     @Test
