@@ -57,9 +57,11 @@ public class MainListAdapter extends BaseRecyclerAdapter<CreateEntity.CaseListBe
 
         mainListHolder.tvDes.setText(spannableStringBuilder);
 
-        // No image request is made for an empty cover URL.
+        // No image request is made for an empty cover URL; the cover a recycled cell showed is cleared.
         if(!TextUtils.isEmpty(bean.getCoverUrl())){
             mImageLoader.load(bean.getCoverUrl()).into(mainListHolder.mImgCover);
+        }else {
+            mImageLoader.clear(mainListHolder.mImgCover);
         }
 
     }

@@ -210,6 +210,10 @@ public class MainListFragment extends AppBaseFragment implements MainListContrac
     @Override
     public void showMessage(String message) {
         CustomToastUtil.showShort(message);
+        // A failed load-more gives its page back, so the next pull asks for the same page again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // A failed request must also stop the refresh and load-more indicators.
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();

@@ -61,8 +61,8 @@ public class MainListJobTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    @Test
-    public void casesOfACategoryPageRefreshAndOpenTheRecorder() {
+    /** Adds 16 cases to category 2, which then has 17: pages of 15 and 2. */
+    private void addTravelCases() {
         for (int i = 0; i < 16; i++) {
             JsonObject template = new JsonObject();
             template.addProperty("categoryId", 2);
@@ -72,6 +72,11 @@ public class MainListJobTest extends AppTestBase {
             template.addProperty("remark", "旅行 " + i);
             server.store.insert("templates", template);
         }
+    }
+
+    @Test
+    public void casesOfACategoryPageRefreshAndOpenTheRecorder() {
+        addTravelCases();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView grid = openCategory(home, 2);
         View refresh = HomeJobTest.pages(home).getItem(2).getView().findViewById(R.id.refreshLayout);
@@ -102,6 +107,22 @@ public class MainListJobTest extends AppTestBase {
         CreateEntity.CaseListBean picked = (CreateEntity.CaseListBean) create.getSerializableExtra("caseData");
         assertEquals(3, picked.getId());
         assertEquals("城市漫步", picked.getRemark());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        addTravelCases();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView grid = openCategory(home, 2);
+        View refresh = HomeJobTest.pages(home).getItem(2).getView().findViewById(R.id.refreshLayout);
+        grid.scrollBy(0, 100000);
+        // The network is down for this pull only.
+        System.setProperty("lubai.server", "http://127.0.0.1:1/");
+        pull(refresh, -400);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        System.setProperty("lubai.server", server.url());
+        pull(refresh, -400);
+        waitFor(() -> grid.getAdapter().getItemCount() == 17);
     }
 
     @Test
