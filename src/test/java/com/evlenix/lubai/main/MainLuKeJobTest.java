@@ -1,11 +1,13 @@
 package com.evlenix.lubai.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evlenix.lubai.AppTestBase;
@@ -63,5 +65,24 @@ public class MainLuKeJobTest extends AppTestBase {
 
         click(fragment.getView().findViewById(R.id.ll_search));
         assertEquals(SearchActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCardReusedForAProducerWithoutCoverShowsNoOtherCover() {
+        server.store.findFirst("producers", "id", 2).addProperty("coverUrl", "");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainLuKeFragment fragment = new MainLuKeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.rv_data);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // 张三's card (with a cover), then 李四 (without one) bound into the same card.
+        RecyclerView.ViewHolder card = list.findViewHolderForAdapterPosition(0);
+        ImageView cover = card.itemView.findViewById(R.id.img_cover);
+        waitFor(() -> cover.getDrawable() != null);
+        list.getAdapter().bindViewHolder(card, 2);
+        assertEquals("李四", ((TextView) card.itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertNull(cover.getDrawable());
     }
 }

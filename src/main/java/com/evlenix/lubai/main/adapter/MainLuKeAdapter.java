@@ -43,9 +43,11 @@ public class MainLuKeAdapter extends BaseRecyclerAdapter<HomeLuKeEntity.Producer
         luKeHolder.tvMoney.setText(bean.getPrice());
         luKeHolder.tvName.setText(bean.getRealName());
         luKeHolder.tvTag.setText(bean.getTag());
-        // Null or empty cover URLs skip the image load entirely.
+        // Null or empty cover URLs skip the image load and clear the cover a recycled row showed.
         if (!TextUtils.isEmpty(bean.getCoverUrl())){
             mImageLoader.load(bean.getCoverUrl()) .into(luKeHolder.mImgCover);
+        } else {
+            mImageLoader.clear(luKeHolder.mImgCover);
         }
         // Set on every bind so a recycled row opens the producer it currently shows.
         luKeHolder.itemView.setOnClickListener(v -> {
