@@ -104,14 +104,18 @@ public class MainRecommendFragment extends BaseFragment
     int visibleCount;
 
     private void autoPlayVideo(RecyclerView view) {
-        // Child 0 is skipped. The loop plays the first row whose video frame is fully on screen
-        // and then stops.
-        for (int i = 0; i < visibleCount; i++) {
-            View tempView = view.getChildAt(i + 1);
+        // Children 0 to visibleCount are the visible rows; the header, which has no video frame,
+        // is skipped. The loop plays the first row whose video frame is fully on screen and then
+        // stops.
+        for (int i = 0; i <= visibleCount; i++) {
+            View tempView = view.getChildAt(i);
             if (tempView == null) {
                 continue;
             }
             FrameLayout frameLayout = tempView.findViewById(R.id.fl_video_parent);
+            if (frameLayout == null) {
+                continue;
+            }
             Rect rect = new Rect();
             frameLayout.getLocalVisibleRect(rect);
             int videoHeight = frameLayout.getHeight();
