@@ -167,7 +167,7 @@ public class SettingActivity extends AppBaseActivity implements SettingContract.
             ActivityManagerUtils.getInstance().finishActivity();
             UserInfoManager.getInstance().setLoginBean(new UserInfoEntity());
             startActivity(new Intent(getContext(), HomeActivity.class));
-            dialog.hide();
+            dialog.dismiss();
         });
         dialog.show();
 
