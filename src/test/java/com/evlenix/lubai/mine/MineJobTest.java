@@ -94,6 +94,8 @@ public class MineJobTest extends AppTestBase {
         loginAs(1);
         ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class,
                 new Intent().putExtra(MineActivity.INTENT_USER_ID, "2")).setup();
+        RecyclerView first = controller.get().findViewById(R.id.recycler_view);
+        waitFor(() -> first.getAdapter().getItemCount() == 1 && "李四".equals(text(controller.get(), R.id.user_name)));
         controller.recreate();
         MineActivity mine = controller.get();
         waitFor(() -> "李四".equals(text(mine, R.id.user_name)));
