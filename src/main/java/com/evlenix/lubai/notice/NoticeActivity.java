@@ -76,8 +76,8 @@ public class NoticeActivity extends AppBaseActivity implements MessageContract.V
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int postion, long id) {
-                // Remembered so the read-result callback knows which row to mark; it keeps its
-                // value until the next click.
+                // Remembered as the row to mark; the read-result callback moves it to the row of
+                // the notice that the reply answers.
                 clickPosition = postion;
                 mPresenter.getNoticeReadData(noticeList.get(postion).getMessageId());
             }
@@ -109,8 +109,14 @@ public class NoticeActivity extends AppBaseActivity implements MessageContract.V
 
     @Override
     public void getNoticeReadData(Object object) {
-        // Uses the position saved at click time. The item is marked read locally only after the
-        // server reports success.
+        // Marks the row of the notice that this reply answers, which a later tap may have moved
+        // clickPosition away from. The item is marked read locally only after the server reports
+        // success.
+        for (int i = 0; i < noticeList.size(); i++) {
+            if (object.equals(noticeList.get(i).getMessageId())) {
+                clickPosition = i;
+            }
+        }
         NoticeEntity.DataBean dataBean = noticeList.get(clickPosition);
         dataBean.setIsRead(1);
         adapter.resetItem(noticeList);

@@ -59,13 +59,13 @@ public class MessageRemoteDataSource implements MessageDataSource {
         AppNetWork.post(AppUrlUtil.getNoticeReadData(),map,new BaseNetWorkCallBack<BaseNetEntity>(){
             @Override
             public void onSuccess(BaseNetEntity result) {
-                // Marking a notice read only has to succeed; the response body is discarded and a
-                // placeholder object is passed on.
+                // Marking a notice read only has to succeed; the response body is discarded and the
+                // message id is passed on, so the reply marks the notice it was sent for.
                 if (result == null) {
                     callBack.onFailed(-1, "后台返回数据错误");
                     return;
                 }
-                callBack.onNoticeReadComplete(new Object());
+                callBack.onNoticeReadComplete(message_id);
             }
 
             @Override
