@@ -321,8 +321,8 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
                     return;
                 }
                 int counts = etDes.getText().toString().length();
-                // Accepts 1 to 24 characters; a 25-character text is already rejected.
-                if (counts <= 0 || counts >= 25) {
+                // Accepts 1 to 25 characters.
+                if (counts <= 0 || counts > 25) {
                     CustomToastUtil.showShort("字数限制25");
                     return;
                 }

@@ -157,10 +157,11 @@ public class PublishJobTest extends RecordTestBase {
         click(publish.findViewById(R.id.ll_read));
         click(publish.findViewById(R.id.btn_sure));
         assertEquals("请添加描述", ShadowToast.getTextOfLatestToast());
-        ((EditText) publish.findViewById(R.id.et_des)).setText("一二三四五六七八九十一二三四五六七八九十一二三四五");
-        click(publish.findViewById(R.id.btn_sure));
-        assertEquals("字数限制25", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.table("videos").isEmpty());
         assertNull(shadowOf(publish).getNextStartedActivity());
+        // 25 characters is the limit itself, so such a text starts the upload.
+        ((EditText) publish.findViewById(R.id.et_des)).setText("一二三四五六七八九十一二三四五六七八九十一二三四五");
+        click(publish.findViewById(R.id.btn_sure));
+        waitFor(() -> !server.store.table("videos").isEmpty());
     }
 }
