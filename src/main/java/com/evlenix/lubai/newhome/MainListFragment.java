@@ -1,6 +1,7 @@
 package com.evlenix.lubai.newhome;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
@@ -131,9 +132,10 @@ public class MainListFragment extends AppBaseFragment implements MainListContrac
 
             @Override
             public void onFailure(List<String> permissionsDenied, List<String> permissionsDeniedForever) {
-                // On denial, offers a shortcut to the system application settings.
+                // On denial, offers a shortcut to this app's page in the system settings.
                 DialogHelper.getConfirmDialog(getContext(), "温馨提示", "录制需要打开相机,读取数据的权限，是否现在开启", "去开启", "取消", true,
-                        (dialog, which) -> startActivity(new Intent(Settings.ACTION_APPLICATION_SETTINGS)),
+                        (dialog, which) -> startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", getContext().getPackageName(), null))),
                         (dialog, which) -> dialog.dismiss()).show();
 
             }

@@ -2,6 +2,7 @@ package com.evlenix.lubai.home.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.Nullable;
@@ -220,11 +221,12 @@ public class FirstFragment extends AppBaseFragment implements HomeContract.View 
                     @Override
                     public void onFailure(List<String> permissionsText, List<String> permissionsId) {
                         String str = "录制需要打开相机的权限，是否现在开启";
-                        // The dialog can be cancelled. "去开启" opens the system application settings
-                        // screen, not a per-app page.
+                        // The dialog can be cancelled. "去开启" opens this app's page in the
+                        // system settings.
                         DialogHelper.getConfirmDialog(getContext(), "温馨提示", str,
                                 "去开启", "取消", true,
-                                (dialog, which) -> startActivity(new Intent(Settings.ACTION_APPLICATION_SETTINGS)),
+                                (dialog, which) -> startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                        Uri.fromParts("package", getContext().getPackageName(), null))),
                                 (dialog, which) -> dialog.dismiss()).show();
                     }
                 });

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
@@ -478,7 +479,8 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                         "取消",
                         true,
                         (dialog, which) -> startActivity(new Intent(
-                                Settings.ACTION_APPLICATION_SETTINGS)),
+                                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                Uri.fromParts("package", getPackageName(), null))),
                         (dialog, which) -> dialog.dismiss())
                         .show();
             }
