@@ -1,4 +1,4 @@
-// Part of the stand-in backend server: the endpoints of the home, cases and topics (J2-J7).
+// Part of the stand-in backend server: the endpoints of the home, cases and topics.
 package backend;
 
 import backend.StandInServer.Call;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend server: the endpoints of orders, payment, ratings and appeals (J12-J17).
+// Part of the stand-in backend server: the endpoints of orders, payment, ratings and appeals.
 package backend;
 
 import backend.StandInServer.Call;

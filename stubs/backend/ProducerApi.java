@@ -1,4 +1,4 @@
-// Part of the stand-in backend server: the endpoints of producers, their pages, follows and profiles (J8-J11, J18, J19).
+// Part of the stand-in backend server: the endpoints of producers, their pages, follows and profiles.
 package backend;
 
 import backend.StandInServer.Call;

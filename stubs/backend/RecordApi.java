@@ -1,4 +1,4 @@
-// Part of the stand-in backend server: the endpoints of records, their comments, counters and sharing (J20-J24).
+// Part of the stand-in backend server: the endpoints of records, their comments, counters and sharing.
 package backend;
 
 import backend.StandInServer.Call;
