@@ -212,8 +212,7 @@ final class HomeApi {
 
     /** The topic named by topic_id; an unknown one is refused. */
     private static JsonObject topic(Call call) throws Failure {
-        JsonObject topic = call.row("topics", "id", "topic_id", "专题不存在");
-        return topic;
+        return call.row("topics", "id", "topic_id", "专题不存在");
     }
 
     /** A topic as the feed and the detail show it, with its producer, counts and the caller's like. */

@@ -45,8 +45,7 @@ final class RecordApi {
     }
 
     private static JsonObject record(Call call) throws Failure {
-        JsonObject record = call.row("records", "id", "record_id", "作品不存在");
-        return record;
+        return call.row("records", "id", "record_id", "作品不存在");
     }
 
     /** A new video of the caller: its id, and the address and auth its file is uploaded with. */
