@@ -185,8 +185,7 @@ public class NetWork {
         if (builder.headers == null) {
             return;
         }
-        for (Object o : builder.headers.entrySet()) {
-            Map.Entry<?, ?> entry = (Map.Entry<?, ?>) o;
+        for (Map.Entry<?, ?> entry : builder.headers.entrySet()) {
             if (entry.getKey() == null || entry.getValue() == null) {
                 continue;
             }
