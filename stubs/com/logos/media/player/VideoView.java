@@ -4,6 +4,7 @@
 // MediaPlayer is used, and "playing" means the state machine is in STATE_PLAYING.
 package com.logos.media.player;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -233,7 +234,7 @@ public class VideoView extends FrameLayout {
             return new File(url).isFile();
         }
         Uri uri = Uri.parse(url);
-        if ("file".equals(uri.getScheme())) {
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath() != null && new File(uri.getPath()).isFile();
         }
         return true;
