@@ -1,4 +1,4 @@
-// Part of the stand-in backend server: the endpoints of the home, cases and topics (J2-J7).
+// Part of the stand-in backend server: the endpoints of the home, cases and topics.
 package backend;
 
 import backend.StandInServer.Call;
@@ -212,8 +212,7 @@ final class HomeApi {
 
     /** The topic named by topic_id; an unknown one is refused. */
     private static JsonObject topic(Call call) throws Failure {
-        JsonObject topic = call.row("topics", "id", "topic_id", "专题不存在");
-        return topic;
+        return call.row("topics", "id", "topic_id", "专题不存在");
     }
 
     /** A topic as the feed and the detail show it, with its producer, counts and the caller's like. */

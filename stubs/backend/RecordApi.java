@@ -1,4 +1,4 @@
-// Part of the stand-in backend server: the endpoints of records, their comments, counters and sharing (J20-J24).
+// Part of the stand-in backend server: the endpoints of records, their comments, counters and sharing.
 package backend;
 
 import backend.StandInServer.Call;
@@ -45,8 +45,7 @@ final class RecordApi {
     }
 
     private static JsonObject record(Call call) throws Failure {
-        JsonObject record = call.row("records", "id", "record_id", "作品不存在");
-        return record;
+        return call.row("records", "id", "record_id", "作品不存在");
     }
 
     /** A new video of the caller: its id, and the address and auth its file is uploaded with. */
