@@ -1,5 +1,6 @@
 package com.evlenix.lubai.util;
 
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.BackgroundColorSpan;
@@ -10,19 +11,19 @@ public class AppTextUtil {
     /**
      * 获取缩集合模型文本展示
      *
-     * @param ssid  SSID
-     * @param color 追加在后面的文本
+     * @param scene 场景
+     * @param text  追加在后面的文本
      * @return 返回组装好的文字格式
      */
-    public static SpannableStringBuilder getSceneSpanText(String ssid, String color) {
+    public static SpannableStringBuilder getSceneSpanText(String scene, String text) {
         // 构造需要显示的文本
-        String text = "缩" + ssid + color;
+        String fullText = "缩" + scene + text;
 
-        // Example: ssid "AB" and color "x" give "缩ABx". The span ends at 3 and covers "缩AB" in
-        // color 0, which is fully transparent. Only the appended text stays visible.
-        SpannableStringBuilder spanText = new SpannableStringBuilder(text);
-        // 首个字符和SSID使用透明前景色
-        spanText.setSpan(new ForegroundColorSpan(0), 0, ssid.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Example: scene "AB" and text "x" give "缩ABx". The span ends at 3 and covers "缩AB" in
+        // a transparent colour. Only the appended text stays visible.
+        SpannableStringBuilder spanText = new SpannableStringBuilder(fullText);
+        // 首个字符和场景使用透明前景色
+        spanText.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), 0, scene.length() + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return spanText;
 
