@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class OssManager {
     private static final String TAG = "http_oss";
-    private static OssManager mOssUploadFileUtil;
+    private static OssManager sInstance;
     private ClientConfiguration conf = null;
     OSS oss = null;
 
@@ -46,14 +46,14 @@ public class OssManager {
     }
 
     public static OssManager getInstance() {
-        if (mOssUploadFileUtil == null) {
+        if (sInstance == null) {
             synchronized (OssManager.class) {
-                if (mOssUploadFileUtil == null) {
-                    mOssUploadFileUtil = new OssManager();
+                if (sInstance == null) {
+                    sInstance = new OssManager();
                 }
             }
         }
-        return mOssUploadFileUtil;
+        return sInstance;
     }
 
     public void initOss() {
