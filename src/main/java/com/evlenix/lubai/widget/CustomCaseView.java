@@ -43,9 +43,9 @@ public class CustomCaseView extends CardView {
     /**
      * Each URL goes to its own view, and the loads are independent of each other.
      */
-    public void setData(String imgTopUrl, String invigilateUrl, String userCommentUrl) {
+    public void setData(String imgTopUrl, String videoCoverUrl, String userCommentUrl) {
         requestManager.load(imgTopUrl).into(imgTop);
-        requestManager.load(invigilateUrl).into(imgBottom);
+        requestManager.load(videoCoverUrl).into(imgBottom);
         requestManager.load(userCommentUrl).into(imgUser);
     }
 }
