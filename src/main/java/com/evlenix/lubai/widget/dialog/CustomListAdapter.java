@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.ViewHolder> {
     private ItemClickListener mItemClickListener;
-    private List<String> mCustomSelectTypeEntityList;
+    private List<String> mItems;
 
     public interface ItemClickListener {
         void itemClick(int position);
@@ -32,7 +32,7 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Vi
      * notified.
      */
     public CustomListAdapter(List<String> list) {
-        mCustomSelectTypeEntityList = list;
+        mItems = list;
     }
 
     @NonNull
@@ -44,7 +44,7 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.mTvItem.setText(mCustomSelectTypeEntityList.get(position));
+        holder.mTvItem.setText(mItems.get(position));
         // Taps within 600 ms of the last accepted tap on this row are dropped, so a quick double
         // tap reports the position once.
         holder.mTvItem.setOnClickListener(new OnNoDoubleClickListener() {
@@ -58,7 +58,7 @@ public class CustomListAdapter extends RecyclerView.Adapter<CustomListAdapter.Vi
     @Override
     public int getItemCount() {
         // A null list counts as zero rows, so the dialog opens empty instead of failing.
-        return mCustomSelectTypeEntityList != null && mCustomSelectTypeEntityList.size() > 0 ? mCustomSelectTypeEntityList.size() : 0;
+        return mItems != null && mItems.size() > 0 ? mItems.size() : 0;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
