@@ -38,7 +38,7 @@ public class CustomListDialog extends Dialog {
      * 初始化window参数
      */
     private void initWindow() {
-        Window dialogWindow = CustomListDialog.this.getWindow();
+        Window dialogWindow = getWindow();
         // No decor padding, full width and bottom gravity let the list sit flush along the lower
         // edge of the screen.
         dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
@@ -53,11 +53,11 @@ public class CustomListDialog extends Dialog {
      * 初始化View
      */
     private void initView(List<String> list) {
-        RecyclerView mRcv = findViewById(R.id.recyclerView);
-        CustomListAdapter mAdapter = new CustomListAdapter(list);
-        mRcv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRcv.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new CustomListAdapter.ItemClickListener() {
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        CustomListAdapter adapter = new CustomListAdapter(list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new CustomListAdapter.ItemClickListener() {
             @Override
             public void itemClick(int position) {
                 // The outer listener is optional; without one a tap still closes the dialog.
