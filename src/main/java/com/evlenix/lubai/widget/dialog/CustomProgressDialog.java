@@ -37,10 +37,10 @@ public class CustomProgressDialog extends CustomPrtDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(cancelable);
         setContentView(R.layout.dialog_progress_layout);
-        tvMessage = (TextView) findViewById(R.id.dialog_progress_layout_tv_message);
-        layout = (LinearLayout) findViewById(R.id.dialog_ll);
+        tvMessage = findViewById(R.id.dialog_progress_layout_tv_message);
+        layout = findViewById(R.id.dialog_ll);
 
-        ProgressWheel pwMessage = (ProgressWheel) findViewById(R.id.dialog_progress_layout_pb_message);
+        ProgressWheel pwMessage = findViewById(R.id.dialog_progress_layout_pb_message);
         // A null or empty message hides the text, leaving only the wheel.
         if (!TextUtils.isEmpty(message)) {
             tvMessage.setText(message);
