@@ -19,10 +19,9 @@ public class CustomSpinner extends RelativeLayout {
 
     public CustomSpinner(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        // Index 0 is the first attribute in the CustomSpinner styleable. It is null when that
-        // attribute is not set.
+        // The title is null when the spinnerTitle attribute is not set.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomSpinner);
-        mTitleText = a.getString(0);
+        mTitleText = a.getString(R.styleable.CustomSpinner_spinnerTitle);
         a.recycle();
         // Only this constructor inflates the layout, so setTitleText needs a view built from XML.
         initView();

@@ -57,15 +57,15 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     /**
-     * Maps the integer at styleable index 0 to a typeface. A missing attribute, or a value outside
+     * Maps the fontType attribute to a typeface. A missing attribute, or a value outside
      * 0–3 such as 7, falls back to the FZ_LT font.
      */
     private Typeface typefaceFromAttrs(Context context, TypedArray a) {
         Typeface tf = null;
-        if (a.hasValue(0)) {
+        if (a.hasValue(R.styleable.CustomTextView_fontType)) {
             // The default is never used, because hasValue has already confirmed the attribute
             // exists.
-            int typeface = a.getInt(0, TypefaceValue.FZ_LT);
+            int typeface = a.getInt(R.styleable.CustomTextView_fontType, TypefaceValue.FZ_LT);
             switch (typeface) {
                 case TypefaceValue.FZ_LT:
                     tf = FontUtils.getFzlt();

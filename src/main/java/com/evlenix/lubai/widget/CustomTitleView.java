@@ -28,7 +28,7 @@ public class CustomTitleView extends RelativeLayout {
     public CustomTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTitleView);
-        mTitleText = a.getString(0);
+        mTitleText = a.getString(R.styleable.CustomTitleView_titleText);
         a.recycle();
         initView();
 
