@@ -117,10 +117,9 @@ public class AppNetWork {
         put(null, url, param, null, callBack);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Map getHeader(Map header) {
+    private static Map<String, String> getHeader(Map<String, String> header) {
         if (header == null) {
-            header = new HashMap<String, String>();
+            header = new HashMap<>();
         }
         // While no token is stored the header is not written, so a caller's own access-token
         // entry, if any, is kept.
