@@ -56,13 +56,13 @@ public class MyCustomMakeActivity extends AppBaseActivity {
     private void initView() {
         customTitle.setTitle("录制订单");
 
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
 
         mViewPager.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), getFragments()));
 
         // Runs after mViewPager is assigned, because the tab click listeners and
         // ViewPagerHelper.bind use it.
-        initMagicIndicator10();
+        initMagicIndicator();
     }
 
     /**
@@ -78,8 +78,8 @@ public class MyCustomMakeActivity extends AppBaseActivity {
         return list;
     }
 
-    private void initMagicIndicator10() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+    private void initMagicIndicator() {
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
