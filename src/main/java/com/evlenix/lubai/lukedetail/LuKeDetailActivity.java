@@ -37,6 +37,7 @@ import com.evlenix.lubai.widget.CustomTextView;
 import com.evlenix.lubai.widget.CustomToastUtil;
 import com.evlenix.lubai.widget.MyRecycleView;
 import com.logos.media.listener.OnVideoViewStateChangeListener;
+import com.logos.media.player.VideoView;
 import com.logos.media.player.VideoViewManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -78,7 +79,7 @@ public class LuKeDetailActivity extends AppBaseActivity implements LukeContract.
     private TextView tvCommentDes;
     private int type;
     private FrameLayout flVideoParent;
-    RequestManager with;
+    RequestManager requestManager;
     private ArrayList<LuKeEditTagEntity> tagBeans = new ArrayList<>();
     private int pageNum = 1;
     private int pageSize = 15;
@@ -100,12 +101,12 @@ public class LuKeDetailActivity extends AppBaseActivity implements LukeContract.
         ButterKnife.bind(this);
 
         // One Glide request manager tied to this activity's lifecycle, reused for header images.
-        with = Glide.with(this);
+        requestManager = Glide.with(this);
         // Order matters here. initView reads the intent extras that the requests below use.
-        // iniHeadView must run before initAdapter hands headView to the adapter. addListener needs
+        // initHeadView must run before initAdapter hands headView to the adapter. addListener needs
         // the header views to exist.
         initView();
-        iniHeadView();
+        initHeadView();
         initAdapter();
         addListener();
         // Each answer arrives through the matching View callback. The ratings are asked for once
@@ -144,7 +145,7 @@ public class LuKeDetailActivity extends AppBaseActivity implements LukeContract.
         recyclerView.setAdapter(adapter);
     }
 
-    private void iniHeadView() {
+    private void initHeadView() {
         headView = LayoutInflater.from(this).inflate(R.layout.head_lu_ke_detail, null);
 
         mVideoView = headView.findViewById(R.id.vp);
@@ -176,7 +177,7 @@ public class LuKeDetailActivity extends AppBaseActivity implements LukeContract.
         // Kept in url so the full-screen player and the preview dialog play the same video.
         url = entity.getVideoUrl();
         playMedia(url);
-        with.load(entity.getAvatarUrl()).into(imgPortrait);
+        requestManager.load(entity.getAvatarUrl()).into(imgPortrait);
         tvName.setText(entity.getRealName());
         tvFansNum.setText("粉丝数 " + entity.getFansCount());
         tvPraiseNum.setText("点赞数 " + entity.getLikeCount());
@@ -312,9 +313,9 @@ public class LuKeDetailActivity extends AppBaseActivity implements LukeContract.
 
         @Override
         public void onPlayStateChanged(int playState) {
-            // When the play state reaches 2 the header video is muted, so the playback started by
-            // playMedia runs silent.
-            if (playState == 2) {
+            // When the play state reaches STATE_PREPARED the header video is muted, so the playback
+            // started by playMedia runs silent.
+            if (playState == VideoView.STATE_PREPARED) {
                 mVideoView.setMute(true);
             }
         }
