@@ -22,8 +22,8 @@ public class LuKeDetailImgUrlAdapter extends BaseRecyclerAdapter<LuKeListEntity.
     private RequestManager mImageLoader;
 
     public LuKeDetailImgUrlAdapter(Context context) {
-        // LuKeTagAdapter passes 0 here and registers no header callback.
-        super(context, 1);
+        // LuKeTagAdapter passes NEITHER here and registers no header callback.
+        super(context, ONLY_HEADER);
         this.context = context;
         mImageLoader = Glide.with(context);
         // The adapter is its own header callback, so header creation and binding go through the

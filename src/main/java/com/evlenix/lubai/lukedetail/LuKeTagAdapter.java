@@ -15,26 +15,26 @@ import com.evlenix.lubai.lukeedit.data.entity.LuKeEditTagEntity;
  */
 public class LuKeTagAdapter extends BaseRecyclerAdapter<LuKeEditTagEntity> {
     public LuKeTagAdapter(Context context) {
-        // Passes 0 and registers no header callback, unlike LuKeDetailImgUrlAdapter.
-        super(context, 0);
+        // Passes NEITHER and registers no header callback, unlike LuKeDetailImgUrlAdapter.
+        super(context, NEITHER);
     }
 
     @Override
     protected  RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
-        return new LuKeEditTagHolder(mInflater.inflate(R.layout.item_lu_ke_tag, parent, false));
+        return new LuKeTagHolder(mInflater.inflate(R.layout.item_lu_ke_tag, parent, false));
     }
 
     @Override
     protected void onBindDefaultViewHolder( RecyclerView.ViewHolder viewHolder, LuKeEditTagEntity item, int position) {
-        LuKeEditTagHolder holder = (LuKeEditTagHolder) viewHolder;
+        LuKeTagHolder holder = (LuKeTagHolder) viewHolder;
         // Shows only the tag text. Items come from splitting the slash-separated tag string.
         holder.title.setText(item.getTag());
     }
 
-    private class LuKeEditTagHolder extends RecyclerView.ViewHolder {
+    private class LuKeTagHolder extends RecyclerView.ViewHolder {
         private TextView title;
 
-        LuKeEditTagHolder(View itemView) {
+        LuKeTagHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.tv_tag);
         }

@@ -16,7 +16,7 @@ import com.evlenix.lubai.pay.product.data.entity.ProductListEntity;
 public class LuKeEditItemAdapter extends BaseRecyclerAdapter<ProductListEntity> {
 
     public LuKeEditItemAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class LuKeEditTagAdapter extends BaseRecyclerAdapter<LuKeEditTagEntity> {
     private OnTagDeleteInterface onTagDeleteInterface;
 
     public LuKeEditTagAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
     }
 
     public void setOnTagDeleteInterface(OnTagDeleteInterface onTagDeleteInterface) {
