@@ -117,18 +117,18 @@ public class LukeRemoteDataSource implements LukeDataSource {
                 // rather than an error.
                 List<LuKeListEntity.DataBean> list = new ArrayList<>();
                 for (int i = 0; i < data.getData().size(); i++) {
-                    LuKeListEntity.DataBean dbean = new LuKeListEntity.DataBean();
-                    LuKeListNetEntity.DataBean dbean1 = data.getData().get(i);
-                    dbean.setCreatedAt(dbean1.getCreatedAt());
-                    dbean.setProducerAvatarUrl(dbean1.getProducerAvatarUrl());
-                    dbean.setScene(dbean1.getScene());
-                    dbean.setTitle(dbean1.getTitle());
-                    dbean.setTopicId(dbean1.getTopicId());
-                    dbean.setVideoCoverUrl(dbean1.getVideoCoverUrl());
-                    dbean.setVideoLength(dbean1.getVideoLength());
-                    dbean.setVideoUrl(dbean1.getVideoUrl());
-                    dbean.setVideoWidth(dbean1.getVideoWidth());
-                    list.add(dbean);
+                    LuKeListEntity.DataBean item = new LuKeListEntity.DataBean();
+                    LuKeListNetEntity.DataBean netItem = data.getData().get(i);
+                    item.setCreatedAt(netItem.getCreatedAt());
+                    item.setProducerAvatarUrl(netItem.getProducerAvatarUrl());
+                    item.setScene(netItem.getScene());
+                    item.setTitle(netItem.getTitle());
+                    item.setTopicId(netItem.getTopicId());
+                    item.setVideoCoverUrl(netItem.getVideoCoverUrl());
+                    item.setVideoLength(netItem.getVideoLength());
+                    item.setVideoUrl(netItem.getVideoUrl());
+                    item.setVideoWidth(netItem.getVideoWidth());
+                    list.add(item);
                 }
                 entity.setData(list);
                 callBack.onLuKeListDataComplete(entity);
@@ -162,16 +162,16 @@ public class LukeRemoteDataSource implements LukeDataSource {
                 entity.setAverage(data.getAverage());
                 entity.setNumber(data.getNumber());
                 // Only the single lastOne rating is carried, alongside the average and the count.
-                LuKeRatingEntity.LastOneBean data1 = new LuKeRatingEntity.LastOneBean();
-                LuKeRatingNetEntity.LastOneBean datas = data.getLastOne() != null ? data.getLastOne() : new LuKeRatingNetEntity.LastOneBean();
-                data1.setAvatarUrl(datas.getAvatarUrl());
-                data1.setContent(datas.getContent());
-                data1.setCreateDatetime(datas.getCreateDatetime());
-                data1.setNickname(datas.getNickname());
-                data1.setScore(datas.getScore());
-                data1.setTimeName(datas.getTimeName());
-                data1.setUserId(datas.getUserId());
-                entity.setLastOne(data1);
+                LuKeRatingEntity.LastOneBean lastOne = new LuKeRatingEntity.LastOneBean();
+                LuKeRatingNetEntity.LastOneBean netLastOne = data.getLastOne() != null ? data.getLastOne() : new LuKeRatingNetEntity.LastOneBean();
+                lastOne.setAvatarUrl(netLastOne.getAvatarUrl());
+                lastOne.setContent(netLastOne.getContent());
+                lastOne.setCreateDatetime(netLastOne.getCreateDatetime());
+                lastOne.setNickname(netLastOne.getNickname());
+                lastOne.setScore(netLastOne.getScore());
+                lastOne.setTimeName(netLastOne.getTimeName());
+                lastOne.setUserId(netLastOne.getUserId());
+                entity.setLastOne(lastOne);
                 callBack.onLuKeRatingDataComplete(entity);
             }
 
