@@ -37,6 +37,7 @@ import com.evlenix.lubai.widget.CustomTitleView;
 import com.evlenix.lubai.widget.CustomToastUtil;
 import com.evlenix.lubai.widget.MyRecycleView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -52,8 +53,8 @@ import java.util.List;
 public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContract.View{
 
     /**
-     * Request code for adding an item through LuKeEditItemActivity. It must differ from 188, which
-     * the video picker uses.
+     * Request code for adding an item through LuKeEditItemActivity. It must differ from
+     * PictureConfig.CHOOSE_REQUEST, which the video picker uses.
      */
     private static final int LUKE_EDIT_ITEM_REQUEST_CODE = 2000;
     @BindView(R.id.rv_tag)
@@ -126,7 +127,7 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
 
                 Intent intent = new Intent(getContext(), LuKeEditItemActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("intent_product_entity",listEntity);
+                bundle.putSerializable(LuKeEditItemActivity.INTENT_PRODUCT_ENTITY,listEntity);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, LUKE_EDIT_ITEM_REQUEST_CODE);
             }
@@ -205,8 +206,8 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
                 }
 
                 //噜课项目介绍
-                String fileName = etRequire.getText().toString();
-                if (StringUtil.isEmpty(fileName)) {
+                String describe = etRequire.getText().toString();
+                if (StringUtil.isEmpty(describe)) {
                     CustomToastUtil.showShort("内容不能为空");
                     return;
                 }
@@ -222,7 +223,7 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
                 // videoUrl is set only by a successful upload callback in onActivityResult; the
                 // cover stays the one loaded.
                 mPresenter.editLuke(videoUrl,imageUrl,
-                        tag,fileName,items);
+                        tag,describe,items);
                 break;
             case R.id.card_view:
                 selectVideo();
@@ -284,14 +285,14 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
      * Limits picked videos to between 10 and 60 seconds, with preview enabled.
      */
     private void selectVideo() {
-        // single selection, result delivered with request code 188
+        // single selection, result delivered with request code PictureConfig.CHOOSE_REQUEST
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .previewVideo(true)
                 .videoMaxSecond(60)
                 .videoMinSecond(10)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -301,15 +302,15 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
         // Cancelled picker and editor results are ignored; only RESULT_OK is handled.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode){
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    // selectionMode(1) allows only one pick, so the first entry is the chosen
+                    // selectionMode(PictureConfig.SINGLE) allows only one pick, so the first entry is the chosen
                     // video.
-                    final String picturePath = selectList.get(0).getPath();
+                    final String videoPath = selectList.get(0).getPath();
 
                     final long timeMillis = System.currentTimeMillis();
                     OssManager ossManager = OssManager.getInstance();
-                    ossManager.uploadFileVideo(timeMillis,picturePath);
+                    ossManager.uploadFileVideo(timeMillis,videoPath);
                     ossManager.setOnUploadFile(new OssManager.OnUploadFileCallBack() {
                         @Override
                         public void onUploadFileSuccess(String fileName) {
@@ -327,7 +328,7 @@ public class LuKeEditActivity extends AppBaseActivity implements LuKeEditContrac
                     // data can be null when the editor finishes without an Intent; nothing is
                     // added then.
                     if (data != null) {
-                        ProductListEntity itemEntity = (ProductListEntity) data.getExtras().getSerializable("intent_product_entity");
+                        ProductListEntity itemEntity = (ProductListEntity) data.getExtras().getSerializable(LuKeEditItemActivity.INTENT_PRODUCT_ENTITY);
                         // The add button hides at three items, as in showProductList.
                         if (editPosition >= 0) {
                             itemAdapter.getItems().set(editPosition, itemEntity);

@@ -124,7 +124,7 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
      * 单独选择其中一个视频
      */
     private void selectVideo() {
-        // The result comes back with request code 188. Only one video between 10 and 60 seconds
+        // The result comes back with request code PictureConfig.CHOOSE_REQUEST. Only one video between 10 and 60 seconds
         // can be picked.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofVideo())
@@ -132,7 +132,7 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
                 .previewVideo(true)
                 .videoMaxSecond(60)
                 .videoMinSecond(10)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void initView() {
@@ -221,7 +221,7 @@ public class LuKeEditItemActivity extends AppBaseActivity implements LuKeEditCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != 188 || resultCode != Activity.RESULT_OK) {
+        if (requestCode != PictureConfig.CHOOSE_REQUEST || resultCode != Activity.RESULT_OK) {
             return;
         }
         final long timeMillis = System.currentTimeMillis();
