@@ -28,7 +28,7 @@ public interface LuKeEditContract {
         void gotoActivity();
     }
     interface Presenter extends BasePresenter{
-        void getProductList(String uuid);
+        void getProductList(String producerId);
 
         void getAllLabel();
 

@@ -19,23 +19,23 @@ public class LuKeEditPresenter implements LuKeEditContract.Presenter {
     private LukeEditRemoteDataSource mDataSource;
     ProductListRemoteDataSource mProductListDataSource;
 
-    public LuKeEditPresenter(LuKeEditContract.View mView, LukeEditRemoteDataSource mRemoteDataSource, ProductListRemoteDataSource productListDataSource) {
+    public LuKeEditPresenter(LuKeEditContract.View view, LukeEditRemoteDataSource remoteDataSource, ProductListRemoteDataSource productListDataSource) {
         // All three dependencies are required. Any null throws before the view is wired up.
-        if (mView == null || mRemoteDataSource == null || productListDataSource == null) {
+        if (view == null || remoteDataSource == null || productListDataSource == null) {
             throw new IllegalArgumentException("view and dataSource must not be empty");
         }
-        this.mView = mView;
-        mDataSource = mRemoteDataSource;
+        mView = view;
+        mDataSource = remoteDataSource;
         mProductListDataSource = productListDataSource;
         // The view receives this instance before the constructor returns.
         mView.setPresenter(this);
     }
 
     @Override
-    public void editLuke(String id, String title, String price, String duration, String isDefault) {
+    public void editLuke(String coverVideo, String coverPic, String tag, String describe, String items) {
         // All values are passed on as strings unchanged. Success shows the fixed text "提交成功" and
         // moves on, and failure shows the returned msg with the code ignored.
-        mDataSource.editLuke(id, title, price, duration, isDefault, new LukeEditDataSource.EditCallback() {
+        mDataSource.editLuke(coverVideo, coverPic, tag, describe, items, new LukeEditDataSource.EditCallback() {
             @Override
             public void onComplete(Object object) {
                 mView.showMessage("提交成功");
@@ -65,9 +65,9 @@ public class LuKeEditPresenter implements LuKeEditContract.Presenter {
     }
 
     @Override
-    public void getProductList(String type) {
-        // type is passed through as is, and the list is handed to the view without filtering.
-        mProductListDataSource.getProductList(type, new ProductListDataSource.ProductListCallback() {
+    public void getProductList(String producerId) {
+        // producerId is passed through as is, and the list is handed to the view without filtering.
+        mProductListDataSource.getProductList(producerId, new ProductListDataSource.ProductListCallback() {
             @Override
             public void onComplete(List<ProductListEntity> products) {
                 mView.showProductList(products);

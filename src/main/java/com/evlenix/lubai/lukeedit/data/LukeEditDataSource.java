@@ -15,7 +15,7 @@ public interface LukeEditDataSource {
     /**
      * 编辑鲁课
      */
-    void editLuke(String videoUrl, String imgUrl, String labelId, String describe, String recommendProduct, EditCallback callback);
+    void editLuke(String videoUrl, String imgUrl, String label, String describe, String recommendProduct, EditCallback callback);
 
 
     /**

@@ -18,7 +18,7 @@ import java.util.Map;
 public class LukeEditRemoteDataSource implements LukeEditDataSource {
 
     @Override
-    public void editLuke(String videoUrl, String imgUrl, String labelId, String describe, String recommendProduct, final EditCallback callback) {
+    public void editLuke(String videoUrl, String imgUrl, String label, String describe, String recommendProduct, final EditCallback callback) {
         // The callback is used later from the response handler, so null is rejected up front
         // instead of failing there.
         if (callback == null) {
@@ -30,14 +30,14 @@ public class LukeEditRemoteDataSource implements LukeEditDataSource {
         Map<String, Object> map = new HashMap<>();
         map.put("video_url", videoUrl);
         map.put("image_url", imgUrl);
-        map.put("label", labelId);
+        map.put("label", label);
         map.put("intro", describe);
         map.put("product", recommendProduct);
 
         AppNetWork.post(AppUrlUtil.getEditProducer(), map, new BaseNetWorkCallBack<BaseNetEntity<Object>>() {
 
             @Override
-            public void onSuccess(BaseNetEntity<Object> objectBaseNetEntity) {
+            public void onSuccess(BaseNetEntity<Object> response) {
                 // The response body is discarded; callers learn only that the edit succeeded.
                 callback.onComplete(new Object());
             }
@@ -66,9 +66,9 @@ public class LukeEditRemoteDataSource implements LukeEditDataSource {
                 // Each label keeps only its name. An empty label list gives an empty list and
                 // still reports success.
                 for (AllLabelNetEntity.LabelListBean bean : entity.getResult().getLabelList()) {
-                    LuKeEditTagEntity entity1 = new LuKeEditTagEntity();
-                    entity1.setTag(bean.getName());
-                    list.add(entity1);
+                    LuKeEditTagEntity tagEntity = new LuKeEditTagEntity();
+                    tagEntity.setTag(bean.getName());
+                    list.add(tagEntity);
                 }
 
                 callback.onComplete(list);
@@ -91,8 +91,8 @@ public class LukeEditRemoteDataSource implements LukeEditDataSource {
         AppNetWork.get(AppUrlUtil.getProducerInfo(), new BaseNetWorkCallBack<BaseNetEntity<ProducerInfoNetEntity>>() {
 
             @Override
-            public void onSuccess(BaseNetEntity<ProducerInfoNetEntity> producerInfoNetEntityBaseNetEntity) {
-                ProducerInfoNetEntity info = producerInfoNetEntityBaseNetEntity.getResult();
+            public void onSuccess(BaseNetEntity<ProducerInfoNetEntity> response) {
+                ProducerInfoNetEntity info = response.getResult();
 
                 ProducerInfoEntity entity = new ProducerInfoEntity();
 
@@ -108,9 +108,9 @@ public class LukeEditRemoteDataSource implements LukeEditDataSource {
                 List<ProducerInfoNetEntity.LabelListBean> labels = info.getLabelList();
                 if (labels != null) {
                     for (ProducerInfoNetEntity.LabelListBean bean : labels) {
-                        LuKeEditTagEntity entity1 = new LuKeEditTagEntity();
-                        entity1.setTag(bean.getName());
-                        entities.add(entity1);
+                        LuKeEditTagEntity tagEntity = new LuKeEditTagEntity();
+                        tagEntity.setTag(bean.getName());
+                        entities.add(tagEntity);
                     }
                 }
                 entity.setVideoUrl(info.getVideoUrl());
