@@ -14,7 +14,7 @@ import com.gago.common.widget.display.DisplayHelper;
 import com.evlenix.lubai.R;
 import com.evlenix.lubai.base.AppBaseActivity;
 import com.evlenix.lubai.base.BaseFragmentAdapter;
-import com.evlenix.lubai.made.fragment.ArticleFragment;
+import com.evlenix.lubai.made.fragment.CustomMakeFragment;
 import com.evlenix.lubai.widget.CustomTitleView;
 
 import java.util.ArrayList;
@@ -66,14 +66,14 @@ public class MyCustomMakeActivity extends AppBaseActivity {
     }
 
     /**
-     * One ArticleFragment per tab, typed "all", "waitTake" and "making" in the same order as
+     * One CustomMakeFragment per tab, typed "all", "waitTake" and "making" in the same order as
      * CHANNELS.
      */
     private List<Fragment> getFragments() {
         List<Fragment> list = new ArrayList<>();
-        list.add(ArticleFragment.getInstance().setType("all"));
-        list.add(ArticleFragment.getInstance().setType("waitTake"));
-        list.add(ArticleFragment.getInstance().setType("making"));
+        list.add(CustomMakeFragment.getInstance().setType("all"));
+        list.add(CustomMakeFragment.getInstance().setType("waitTake"));
+        list.add(CustomMakeFragment.getInstance().setType("making"));
 
         return list;
     }

@@ -32,7 +32,7 @@ import java.util.List;
  * One tab of the producer's order hall: the orders of one type ("all", "waitTake", "making"),
  * paged, with pull to refresh. A row opens the order's detail screen on the producer side.
  */
-public class ArticleFragment extends Fragment implements CustomMakeContract.View,
+public class CustomMakeFragment extends Fragment implements CustomMakeContract.View,
         OnRefreshListener, OnLoadMoreListener {
 
     private static final String ARG_TYPE = "type";
@@ -48,14 +48,14 @@ public class ArticleFragment extends Fragment implements CustomMakeContract.View
     /**
      * A new tab each call; the type is given with setType.
      */
-    public static ArticleFragment getInstance() {
-        return new ArticleFragment();
+    public static CustomMakeFragment getInstance() {
+        return new CustomMakeFragment();
     }
 
     /**
      * Keeps the list type in the arguments so it survives the fragment being recreated.
      */
-    public ArticleFragment setType(String type) {
+    public CustomMakeFragment setType(String type) {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         args.putString(ARG_TYPE, type);
         setArguments(args);
