@@ -14,7 +14,7 @@ import com.gago.common.widget.display.DisplayHelper;
 import com.evlenix.lubai.R;
 import com.evlenix.lubai.base.AppBaseActivity;
 import com.evlenix.lubai.base.BaseFragmentAdapter;
-import com.evlenix.lubai.made.fragment.ArticleFragment;
+import com.evlenix.lubai.made.fragment.CustomMakeFragment;
 import com.evlenix.lubai.widget.CustomTitleView;
 
 import java.util.ArrayList;
@@ -56,30 +56,30 @@ public class MyCustomMakeActivity extends AppBaseActivity {
     private void initView() {
         customTitle.setTitle("录制订单");
 
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
 
         mViewPager.setAdapter(new BaseFragmentAdapter(getSupportFragmentManager(), getFragments()));
 
         // Runs after mViewPager is assigned, because the tab click listeners and
         // ViewPagerHelper.bind use it.
-        initMagicIndicator10();
+        initMagicIndicator();
     }
 
     /**
-     * One ArticleFragment per tab, typed "all", "waitTake" and "making" in the same order as
+     * One CustomMakeFragment per tab, typed "all", "waitTake" and "making" in the same order as
      * CHANNELS.
      */
     private List<Fragment> getFragments() {
         List<Fragment> list = new ArrayList<>();
-        list.add(ArticleFragment.getInstance().setType("all"));
-        list.add(ArticleFragment.getInstance().setType("waitTake"));
-        list.add(ArticleFragment.getInstance().setType("making"));
+        list.add(CustomMakeFragment.getInstance().setType("all"));
+        list.add(CustomMakeFragment.getInstance().setType("waitTake"));
+        list.add(CustomMakeFragment.getInstance().setType("making"));
 
         return list;
     }
 
-    private void initMagicIndicator10() {
-        MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
+    private void initMagicIndicator() {
+        MagicIndicator magicIndicator = findViewById(R.id.magic_indicator);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
