@@ -11,10 +11,10 @@ public class HomeRemoteDataSource implements HomeDataSource {
 
 
     @Override
-    public void getHomeList(HomeListCallBack cal_back) {
+    public void getHomeList(HomeListCallBack callBack) {
         // The callback is rejected here because it is used only inside the network callbacks,
         // where a null would fail away from the caller.
-        if (cal_back == null) {
+        if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
         AppNetWork.get(AppUrlUtil.getHomeListData(), new BaseNetWorkCallBack<BaseNetEntity<HomeEntity>>() {
@@ -24,18 +24,18 @@ public class HomeRemoteDataSource implements HomeDataSource {
                 // A successful response without a result is reported as failure code -1.
                 // onHomeListComplete never receives null.
                 if (data == null) {
-                    cal_back.onFailed(-1, "后台返回数据错误");
+                    callBack.onFailed(-1, "后台返回数据错误");
                     return;
                 }
-                cal_back.onHomeListComplete(data);
+                callBack.onHomeListComplete(data);
             }
 
             @Override
-            public void onFailure(Throwable e, FailedNetEntity failed_result) {
+            public void onFailure(Throwable e, FailedNetEntity failedNetEntity) {
                 // The base class handling runs first, then the server's code and message are
                 // passed on.
-                super.onFailure(e, failed_result);
-                cal_back.onFailed(failed_result.getCode(), failed_result.getMessage());
+                super.onFailure(e, failedNetEntity);
+                callBack.onFailed(failedNetEntity.getCode(), failedNetEntity.getMessage());
             }
         });
     }
