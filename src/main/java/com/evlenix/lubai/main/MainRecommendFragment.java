@@ -91,7 +91,7 @@ public class MainRecommendFragment extends BaseFragment
         viewAdapter = new VideoRecyclerViewAdapter(getContext());
         // Setting this as the adapter header shifts every video row down by one position.
         headView = LayoutInflater.from(getContext()).inflate(R.layout.head_fragment_main_recommend, null);
-        rvHead = (RecyclerView) headView.findViewById(R.id.rv_head);
+        rvHead = headView.findViewById(R.id.rv_head);
         viewAdapter.setHeaderView(headView);
     }
 
@@ -130,7 +130,7 @@ public class MainRecommendFragment extends BaseFragment
             // Nothing restarts if that row is already playing. Otherwise the player is detached
             // first, because a View with a parent cannot be added to another frame.
             if (mCurrentPlayPosition != position) {
-                removePlayerFormParent();
+                removePlayerFromParent();
                 mVideoView.release();
                 HomeVideoEntity.DataBean bean = mVideoList.get(position - 1);
                 mVideoView.setUrl(bean.getVideoUrl());
@@ -144,7 +144,7 @@ public class MainRecommendFragment extends BaseFragment
         }
     }
 
-    private void removePlayerFormParent() {
+    private void removePlayerFromParent() {
         // The player is detached only when its parent is a FrameLayout.
         ViewParent parent = mVideoView.getParent();
         if (parent instanceof FrameLayout) {
@@ -161,9 +161,9 @@ public class MainRecommendFragment extends BaseFragment
 
                 @Override
                 public void onPlayStateChanged(int playState) {
-                    // Mutes when the play state equals 2. This listener is attached only while the
-                    // fragment is visible.
-                    if (playState == 2) {
+                    // Mutes when the play state reaches STATE_PREPARED. This listener is attached
+                    // only while the fragment is visible.
+                    if (playState == VideoView.STATE_PREPARED) {
                         //关闭声音
                         mVideoView.setMute(true);
                     }
@@ -329,7 +329,7 @@ public class MainRecommendFragment extends BaseFragment
             if (mVideoList.isEmpty()) {
                 return;
             }
-            removePlayerFormParent();
+            removePlayerFromParent();
             mVideoView.release();
             HomeVideoEntity.DataBean bean = mVideoList.get(0);
             mVideoView.setUrl(bean.getVideoUrl());
