@@ -125,9 +125,9 @@ public class FirstFragment extends AppBaseFragment implements HomeContract.View 
         private TextView tvDes;
         private TextView tvRoomId;
         private CardView cardView;
-        private CircleImageView tvCommentUrl;
+        private CircleImageView imgUserAvatar;
         private View view;
-        private RequestManager with;
+        private RequestManager requestManager;
 
         @Override
         public View createView(Context context) {
@@ -140,19 +140,19 @@ public class FirstFragment extends AppBaseFragment implements HomeContract.View 
             tvCommentCount = view.findViewById(R.id.tv_comment_count);
             tvDes = view.findViewById(R.id.tv_des);
             tvRoomId = view.findViewById(R.id.tv_room_id);
-            tvCommentUrl = view.findViewById(R.id.tv_comment_url);
+            imgUserAvatar = view.findViewById(R.id.tv_comment_url);
             // The request manager is tied to the context the banner passes in, and onBind reuses
             // it.
-            with = Glide.with(context);
+            requestManager = Glide.with(context);
             return view;
         }
 
         @Override
         public void onBind(Context context, int position, HomeEntity.VideoListBean data) {
             // 数据绑定
-            with.load(data.getTemplateCoverUrl()).into(mImageViewTop);
-            with.load(data.getVideoCoverUrl()).into(mImageViewBottom);
-            with.load(data.getUserAvatarUrl()).into(tvCommentUrl);
+            requestManager.load(data.getTemplateCoverUrl()).into(mImageViewTop);
+            requestManager.load(data.getVideoCoverUrl()).into(mImageViewBottom);
+            requestManager.load(data.getUserAvatarUrl()).into(imgUserAvatar);
             tvTag.setText(data.getCategory());
 
             // A count of 5 shows "+5". Zero hides the view, so "+0" is never displayed.
