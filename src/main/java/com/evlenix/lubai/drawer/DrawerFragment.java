@@ -34,7 +34,7 @@ import java.util.List;
 
 public class DrawerFragment extends Fragment {
   @BindView(R.id.user_phone)
-  RoundedImageView userPhone;
+  RoundedImageView userAvatar;
   @BindView(R.id.user_name)
   CustomTextView userName;
   @BindView(R.id.menu_list_view)
@@ -55,13 +55,13 @@ public class DrawerFragment extends Fragment {
       @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_sliding_menu, container, false);
 
-    // Bind before initListView, which writes to userName and userPhone. The returned unbinder is
+    // Bind before initListView, which writes to userName and userAvatar. The returned unbinder is
     // kept so onDestroyView can release these views.
     unbinder = ButterKnife.bind(this, view);
 
     // This looks up the same view ButterKnife already bound to menuListView. Both fields refer to
     // one ListView.
-    mListView = (ListView) view.findViewById(R.id.menu_list_view);
+    mListView = view.findViewById(R.id.menu_list_view);
     //去除分割线
     mListView.setDivider(null);
     //初始化界面
@@ -79,7 +79,7 @@ public class DrawerFragment extends Fragment {
     // drawer view is created.
     UserInfoEntity userInfo = UserInfoManager.getInstance().getUserInfo();
     userName.setText(userInfo.getNickname());
-    ImageLoadUtils.loadImageView(getContext(), userInfo.getAvatar(), userPhone);
+    ImageLoadUtils.loadImageView(getContext(), userInfo.getAvatar(), userAvatar);
     mIsProducer = userInfo.getProducerId() > 0 ? 1 : 0;
     // A recreated view builds the menu again, so the rows of the last one go first.
     menuItemList.clear();
@@ -95,11 +95,11 @@ public class DrawerFragment extends Fragment {
 
   /**
    * Icons pair with strings by index. drawer_producer must have no more than the five icons in
-   * toArrayList, or get(i) throws IndexOutOfBoundsException.
+   * toProducerArrayList, or get(i) throws IndexOutOfBoundsException.
    */
   private void initProducerView() {
     String menuList[] = getResources().getStringArray(R.array.drawer_producer);
-    ArrayList<Integer> drawerImages = toArrayList();
+    ArrayList<Integer> drawerImages = toProducerArrayList();
     for (int i = 0; i < menuList.length; i++) {
       MenuItem item = new MenuItem(drawerImages.get(i), menuList[i]);
       // initListView cleared the list first, so this adds the one full set of rows.
@@ -112,7 +112,7 @@ public class DrawerFragment extends Fragment {
   /**
    * The order here must match the order of entries in drawer_producer.
    */
-  private ArrayList<Integer> toArrayList() {
+  private ArrayList<Integer> toProducerArrayList() {
     ArrayList<Integer> drawerImages = new ArrayList<>();
     drawerImages.add(R.mipmap.img_drawer_my_custom);
     drawerImages.add(R.mipmap.img_drawer_follow);

@@ -23,7 +23,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
   public DrawerFragment_ViewBinding(DrawerFragment target, View source) {
     this.target = target;
 
-    target.userPhone = Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'userPhone'",
+    target.userAvatar = Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'userAvatar'",
         RoundedImageView.class);
     target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'",
         CustomTextView.class);
@@ -45,7 +45,7 @@ public class DrawerFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     // The fragment then holds no views after its view is destroyed.
-    target.userPhone = null;
+    target.userAvatar = null;
     target.userName = null;
     target.menuListView = null;
     target.userAgreement = null;
