@@ -39,16 +39,16 @@ public class MenuItemAdapter extends ArrayAdapter<MenuItem> {
 
       view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
       viewHolder = new ViewHolder();
-      viewHolder.item_text_zh = (TextView) view.findViewById(R.id.item_text_zh);
-      viewHolder.item_text_en = (ImageView) view.findViewById(R.id.sliding_image);
+      viewHolder.itemText = view.findViewById(R.id.item_text_zh);
+      viewHolder.itemIcon = view.findViewById(R.id.sliding_image);
 
       view.setTag(viewHolder);
     } else {
       view = convertView;
       viewHolder = (ViewHolder) view.getTag();
     }
-    viewHolder.item_text_zh.setText(item.getText());
-    viewHolder.item_text_en.setImageResource(item.getId());
+    viewHolder.itemText.setText(item.getText());
+    viewHolder.itemIcon.setImageResource(item.getId());
     if (mSelect == position) {
       view.findViewById(R.id.mark).setBackgroundColor(Color.TRANSPARENT);
     } else {
@@ -70,10 +70,7 @@ public class MenuItemAdapter extends ArrayAdapter<MenuItem> {
   }
 
   class ViewHolder {
-    TextView item_text_zh;
-    /**
-     * Despite its name, this holds the icon ImageView bound to sliding_image.
-     */
-    ImageView item_text_en;
+    TextView itemText;
+    ImageView itemIcon;
   }
 }
