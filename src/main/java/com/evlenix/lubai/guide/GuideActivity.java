@@ -19,7 +19,6 @@ import com.evlenix.lubai.util.AssetCopyer;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -45,7 +44,6 @@ public class GuideActivity extends AppCompatActivity {
      * getFragments.
      */
     private static final String[] CHANNELS = new String[]{"CUPCAKE", "DONUT", "ECLAIR"};
-    private List<String> mDataList = Arrays.asList(CHANNELS);
     MagicIndicator magicIndicator;
 
     @Override
@@ -98,7 +96,7 @@ public class GuideActivity extends AppCompatActivity {
         });
 
         // This has to run after ButterKnife.bind, because it ties the indicator to viewPager.
-        initMagicIndicator9();
+        initMagicIndicator();
 
     }
 
@@ -141,8 +139,8 @@ public class GuideActivity extends AppCompatActivity {
     /**
      * magicIndicator is looked up here rather than bound, so it stays null until this method runs.
      */
-    private void initMagicIndicator9() {
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator9);
+    private void initMagicIndicator() {
+        magicIndicator = findViewById(R.id.magic_indicator9);
 
         ScaleCircleNavigator scaleCircleNavigator = new ScaleCircleNavigator(this);
         scaleCircleNavigator.setCircleCount(CHANNELS.length);

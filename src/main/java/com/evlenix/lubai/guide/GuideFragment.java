@@ -18,8 +18,7 @@ public class GuideFragment extends BaseFragment {
      * Returns a new instance on each call, with no arguments bundle.
      */
     public static GuideFragment getInstance() {
-        GuideFragment tab1 = new GuideFragment();
-        return tab1;
+        return new GuideFragment();
     }
 
     /**

@@ -18,8 +18,7 @@ public class GuideFragment2 extends BaseFragment {
      * Returns a new instance on each call, with no arguments bundle.
      */
     public static GuideFragment2 getInstance() {
-        GuideFragment2 tab2 = new GuideFragment2();
-        return tab2;
+        return new GuideFragment2();
     }
 
     /**

@@ -18,8 +18,7 @@ public class GuideFragment3 extends BaseFragment {
     private View view;
 
     public static GuideFragment3 getInstance() {
-        GuideFragment3 tab3 = new GuideFragment3();
-        return tab3;
+        return new GuideFragment3();
     }
 
     public GuideFragment3 setType(String type) {
