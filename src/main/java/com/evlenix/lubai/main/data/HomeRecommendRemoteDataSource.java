@@ -130,7 +130,7 @@ public class HomeRecommendRemoteDataSource implements HomeRecommendDataSource {
                         List<HomeVideoEntity.DataBean> totalBeanList = new ArrayList<>();
                         // This is a field-by-field copy. A field added to
                         // HomeVideoNetEntity.DataBean reaches HomeVideoEntity only if it is also
-                        // copied here. producer_user_id goes into setProduceruserId.
+                        // copied here. producer_user_id goes into setProducerUserId.
                         for (int i = 0; i < netResult.getData().size(); i++) {
                             HomeVideoEntity.DataBean dataBean = new HomeVideoEntity.DataBean();
                             HomeVideoNetEntity.DataBean netBean = netResult.getData().get(i);
@@ -142,7 +142,7 @@ public class HomeRecommendRemoteDataSource implements HomeRecommendDataSource {
                             dataBean.setVideoUrl(netBean.getVideo_url());
                             dataBean.setScene(netBean.getScene());
                             dataBean.setProducerId(netBean.getProducer_id());
-                            dataBean.setProduceruserId(netBean.getProducer_user_id());
+                            dataBean.setProducerUserId(netBean.getProducer_user_id());
                             dataBean.setProducerNickname(netBean.getProducer_nickname());
                             dataBean.setProducerCategory(netBean.getProducer_category());
                             dataBean.setTransmitCount(netBean.getTransmit_count());

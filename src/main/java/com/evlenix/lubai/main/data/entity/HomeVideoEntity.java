@@ -46,7 +46,7 @@ public class HomeVideoEntity {
         private String describe;
         private String scene;
         private int producerId;
-        private int produceruserId;
+        private int producerUserId;
         private String producerNickname;
         private String producerAvatarUrl;
         private String producerCategory;
@@ -119,12 +119,12 @@ public class HomeVideoEntity {
             this.producerId = producerId;
         }
 
-        public int getProduceruserId() {
-            return produceruserId;
+        public int getProducerUserId() {
+            return producerUserId;
         }
 
-        public void setProduceruserId(int produceruserId) {
-            this.produceruserId = produceruserId;
+        public void setProducerUserId(int producerUserId) {
+            this.producerUserId = producerUserId;
         }
 
         public String getProducerNickname() {

@@ -70,7 +70,7 @@ public class HomeVideoNetEntity {
 
         /**
          * producer_id and producer_user_id are two separate ids. Both are copied, the second into
-         * setProduceruserId.
+         * setProducerUserId.
          */
         private int producer_id;
 
