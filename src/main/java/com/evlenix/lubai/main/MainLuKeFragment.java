@@ -129,8 +129,8 @@ public class MainLuKeFragment extends BaseFragment
         if (recyclerView.getItemDecorationCount() == 0) {
             // 12dp converted to pixels for the current screen, for example 36px at density 3.0.
             int decoration = UIUtil.dip2px(getContext(), 12);
-            GridMainItemDecoration goodsItemDecoration = new GridMainItemDecoration(2, decoration, true);
-            recyclerView.addItemDecoration(goodsItemDecoration);
+            GridMainItemDecoration itemDecoration = new GridMainItemDecoration(2, decoration, true);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 

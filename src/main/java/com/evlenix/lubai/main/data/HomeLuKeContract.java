@@ -19,6 +19,6 @@ public interface HomeLuKeContract {
         /**
          * The first argument is sent to the server as "name".
          */
-        void getHomeLuKeData(String name,int page,String reply,String priceSort);
+        void getHomeLuKeData(String name,int page,String replyHour,String priceSort);
     }
 }

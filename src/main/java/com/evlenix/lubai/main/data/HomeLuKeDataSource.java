@@ -8,7 +8,7 @@ public interface HomeLuKeDataSource {
     /**
      * Results or errors arrive through callBack, which must not be null.
      */
-    void getHomeLuKeData(String tag,int page,String reply,String priceSort, HomeLuKeDataCallBack callBack);
+    void getHomeLuKeData(String name,int page,String replyHour,String priceSort, HomeLuKeDataCallBack callBack);
 
     interface HomeLuKeDataCallBack {
         void onHomeLuKeDataComplete(HomeLuKeEntity entity);

@@ -29,11 +29,11 @@ public class HomeLuKePresenter implements HomeLuKeContract.Presenter {
     }
 
     @Override
-    public void getHomeLuKeData(String tag, int page, String reply, String priceSort) {
+    public void getHomeLuKeData(String name, int page, String replyHour, String priceSort) {
         // Both callback paths hide the indicator before delivering, so it never stays up once the
         // data source answers.
         mView.showLoading();
-        mDataSource.getHomeLuKeData(tag, page, reply, priceSort, new HomeLuKeDataSource.HomeLuKeDataCallBack() {
+        mDataSource.getHomeLuKeData(name, page, replyHour, priceSort, new HomeLuKeDataSource.HomeLuKeDataCallBack() {
             @Override
             public void onHomeLuKeDataComplete(HomeLuKeEntity entity) {
                 mView.hideLoading();
