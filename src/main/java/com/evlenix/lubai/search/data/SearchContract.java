@@ -27,8 +27,8 @@ public interface SearchContract {
         void getSearchKeyWordData(String name);
 
         /**
-         * order and price are passed to the data source as reply_hour and price_sort.
+         * replyHour and priceSort are sent to the server as reply_hour and price_sort.
          */
-        void getHomeLuKeData(String searchName, int page, String order, String price);
+        void getHomeLuKeData(String searchName, int page, String replyHour, String priceSort);
     }
 }

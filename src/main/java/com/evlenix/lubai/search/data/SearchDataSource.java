@@ -20,5 +20,5 @@ public interface SearchDataSource {
     }
 
     void getSearchKeyWordData(String searchName,SearchKeyWordCallBack callBack);
-    void getHomeLuKeData(String name, int page, String reply_hour, String price_sort, SearchLuKeDataCallBack callBack);
+    void getHomeLuKeData(String name, int page, String replyHour, String priceSort, SearchLuKeDataCallBack callBack);
 }

@@ -57,10 +57,10 @@ public class SearchPresenter implements SearchContract.Presenter{
     }
 
     @Override
-    public void getHomeLuKeData(String name, int page, String reply_hour, String price_sort) {
+    public void getHomeLuKeData(String name, int page, String replyHour, String priceSort) {
         mView.showLoading();
 
-        mDataSource.getHomeLuKeData(name, page, reply_hour, price_sort, new SearchDataSource.SearchLuKeDataCallBack() {
+        mDataSource.getHomeLuKeData(name, page, replyHour, priceSort, new SearchDataSource.SearchLuKeDataCallBack() {
             @Override
             public void onHomeLuKeDataComplete(HomeLuKeEntity entity) {
                 mView.hideLoading();

@@ -22,9 +22,9 @@ import java.util.Map;
 public class SearchRemoteDataSource implements SearchDataSource {
 
     @Override
-    public void getHomeLuKeData(String name, int page, String reply_hour, String price_sort, final SearchLuKeDataCallBack callBack) {
+    public void getHomeLuKeData(String name, int page, String replyHour, String priceSort, final SearchLuKeDataCallBack callBack) {
 
-        // Only the callback is checked. A null name, reply_hour or price_sort goes into the query
+        // Only the callback is checked. A null name, replyHour or priceSort goes into the query
         // map as it is.
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
@@ -32,8 +32,8 @@ public class SearchRemoteDataSource implements SearchDataSource {
         Map<String,Object> map = new HashMap<>();
         map.put("name",name);
         map.put("page",page);
-        map.put("reply_hour",reply_hour);
-        map.put("price_sort",price_sort);
+        map.put("reply_hour",replyHour);
+        map.put("price_sort",priceSort);
 
         AppNetWork.get(AppUrlUtil.getHomeLuKeList(), map, new BaseNetWorkCallBack<BaseNetEntity<HomeLuKeNetEntity>>() {
             @Override
