@@ -4,7 +4,7 @@ import com.gago.common.base.BasePresenter;
 import com.gago.common.base.BaseView;
 
 /**
- * Pairs the like screen's view and presenter. Both sides act on a topic_id.
+ * Pairs the like screen's view and presenter. Both sides act on a topic id.
  */
 public interface LikeContract {
 
@@ -17,9 +17,9 @@ public interface LikeContract {
     }
 
     interface Presenter extends BasePresenter {
-        void addLikeData(int topic_id);
+        void addLikeData(int topicId);
 
-        void cancelLikeData(int topic_id);
+        void cancelLikeData(int topicId);
 
 
     }

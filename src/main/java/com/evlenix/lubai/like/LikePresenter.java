@@ -19,12 +19,12 @@ public class LikePresenter implements LikeContract.Presenter {
     }
 
     @Override
-    public void addLikeData(int topic_id) {
+    public void addLikeData(int topicId) {
 
     }
 
     @Override
-    public void cancelLikeData(int topic_id) {
+    public void cancelLikeData(int topicId) {
 
     }
 

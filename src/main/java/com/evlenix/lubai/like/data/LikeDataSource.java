@@ -2,8 +2,8 @@ package com.evlenix.lubai.like.data;
 
 public interface LikeDataSource {
 
-    void addLikeData(int topic_id, AddLikeDataCallBack callBack);
-    void cancelLikeData(int topic_id, CancelLikeDataCallBack callBack);
+    void addLikeData(int topicId, AddLikeDataCallBack callBack);
+    void cancelLikeData(int topicId, CancelLikeDataCallBack callBack);
     /**
      * Result of one add request. onFailed carries a code and message instead of data.
      */

@@ -12,14 +12,14 @@ import java.util.Map;
 public class LikeRemoteDataSource implements LikeDataSource {
 
     @Override
-    public void addLikeData(int topic_id, final AddLikeDataCallBack callBack) {
+    public void addLikeData(int topicId, final AddLikeDataCallBack callBack) {
         // Fails fast on a null callback, because both response paths call it without a check.
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
         Map<String, Object> map =new HashMap<>();
-        // Sent as a form string: topic_id 42 becomes "42".
-        map.put("topic_id",topic_id+"");
+        // Sent as a form string: topicId 42 becomes "42".
+        map.put("topic_id",topicId+"");
         AppNetWork.post(AppUrlUtil.addLikeData(), map, new BaseNetWorkCallBack<BaseNetEntity>() {
             @Override
             public void onSuccess( BaseNetEntity entity) {
@@ -43,13 +43,13 @@ public class LikeRemoteDataSource implements LikeDataSource {
     }
 
     @Override
-    public void cancelLikeData(int topic_id, final CancelLikeDataCallBack callBack) {
+    public void cancelLikeData(int topicId, final CancelLikeDataCallBack callBack) {
         // Same contract as addLikeData, but posts to the cancel URL.
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
         Map<String, Object> map =new HashMap<>();
-        map.put("topic_id",topic_id+"");
+        map.put("topic_id",topicId+"");
         AppNetWork.post(AppUrlUtil.cancelLikeData(), map, new BaseNetWorkCallBack<BaseNetEntity>() {
             @Override
             public void onSuccess( BaseNetEntity entity) {
