@@ -164,7 +164,7 @@ public class SearchActivity extends AppBaseActivity implements SearchContract.Vi
     public void getSearchKeyWordData(SearchKeyWordEntity keyWordEntity) {
         refreshLayout.setVisibility(View.GONE);
         rvEtData.setVisibility(View.VISIBLE);
-        keyWordAdapter.setEtStr(strKeyWord);
+        keyWordAdapter.setKeyword(strKeyWord);
         // Reassigned so that a click position maps into the list the adapter now shows.
         searchList = keyWordEntity.getSearchList();
         keyWordAdapter.resetItem(searchList);

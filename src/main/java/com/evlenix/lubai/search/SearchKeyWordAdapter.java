@@ -21,13 +21,13 @@ import java.util.regex.Pattern;
  */
 public class SearchKeyWordAdapter extends BaseRecyclerAdapter<SearchKeyWordEntity.SearchListBean> {
     private Context context;
-    private String etStr;
+    private String keyword;
 
     /**
      * Must be non-null before any row binds, because Pattern.quote(null) throws.
      */
-    public void setEtStr(String etStr) {
-        this.etStr = etStr;
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
     }
 
     public SearchKeyWordAdapter(Context context) {
@@ -43,7 +43,7 @@ public class SearchKeyWordAdapter extends BaseRecyclerAdapter<SearchKeyWordEntit
 
     @Override
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, SearchKeyWordEntity.SearchListBean item, int position) {
-        ((SearchKeyWordHolder)holder).tvSearch.setText(matcherSearchText(item.getRealName(),etStr));
+        ((SearchKeyWordHolder)holder).tvSearch.setText(matcherSearchText(item.getRealName(),keyword));
     }
 
     private class SearchKeyWordHolder extends RecyclerView.ViewHolder{
