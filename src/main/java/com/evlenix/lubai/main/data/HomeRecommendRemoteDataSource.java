@@ -70,11 +70,11 @@ public class HomeRecommendRemoteDataSource implements HomeRecommendDataSource {
 
                         for (int j = 0; j < result.getProducer_list().size(); j++) {
                             HomeTitleEntity.ProducerListBean bean = new HomeTitleEntity.ProducerListBean();
-                            HomeTitleNetEntity.ProducerListBean dbBean = result.getProducer_list().get(j);
-                            bean.setAvatarUrl(dbBean.getAvatar_url());
-                            bean.setNickname(dbBean.getNickname());
-                            bean.setProducerId(dbBean.getProducer_id());
-                            bean.setProducerUserId(dbBean.getProducer_user_id());
+                            HomeTitleNetEntity.ProducerListBean netBean = result.getProducer_list().get(j);
+                            bean.setAvatarUrl(netBean.getAvatar_url());
+                            bean.setNickname(netBean.getNickname());
+                            bean.setProducerId(netBean.getProducer_id());
+                            bean.setProducerUserId(netBean.getProducer_user_id());
                             producerBeanList.add(bean);
                         }
                         entity.setProducerList(producerBeanList);

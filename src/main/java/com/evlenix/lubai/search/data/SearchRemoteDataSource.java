@@ -116,10 +116,10 @@ public class SearchRemoteDataSource implements SearchDataSource {
                 // For each keyword match only id and real name are kept, in the server's order.
                 for(int i=0;i<netEntity.getSearchList().size();i++){
                     SearchKeyWordEntity.SearchListBean listBean = new SearchKeyWordEntity.SearchListBean();
-                    SearchKeyWordNetEntity.SearchListBean netSearchList = netEntity.getSearchList().get(i);
+                    SearchKeyWordNetEntity.SearchListBean netSearchBean = netEntity.getSearchList().get(i);
 
-                    listBean.setId(netSearchList.getId());
-                    listBean.setRealName(netSearchList.getRealName());
+                    listBean.setId(netSearchBean.getId());
+                    listBean.setRealName(netSearchBean.getRealName());
 
                     listBeans.add(listBean);
                 }
