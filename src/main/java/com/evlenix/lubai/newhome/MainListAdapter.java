@@ -29,7 +29,7 @@ public class MainListAdapter extends BaseRecyclerAdapter<CreateEntity.CaseListBe
     private RequestManager mImageLoader;
 
     public MainListAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
         this.context = context;
         // Glide requests made through this manager follow the lifecycle of the context passed in.
         mImageLoader= Glide.with(context);

@@ -31,7 +31,7 @@ public class SearchKeyWordAdapter extends BaseRecyclerAdapter<SearchKeyWordEntit
     }
 
     public SearchKeyWordAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
         this.context = context;
     }
 

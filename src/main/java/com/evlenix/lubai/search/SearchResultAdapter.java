@@ -24,7 +24,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter<HomeLuKeEntity.Prod
     private Context context;
 
     public SearchResultAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
         this.context =context;
         // Created once per adapter. With an activity context, Glide ties these loads to that
         // activity's lifecycle.

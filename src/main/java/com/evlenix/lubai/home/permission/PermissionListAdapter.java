@@ -24,7 +24,7 @@ public class PermissionListAdapter extends BaseRecyclerAdapter<PermissionListBea
     }
 
     public PermissionListAdapter(Context context, int role) {
-        super(context, 0);
+        super(context, NEITHER);
 
 
     }

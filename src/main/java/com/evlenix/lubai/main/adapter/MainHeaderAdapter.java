@@ -21,7 +21,7 @@ public class MainHeaderAdapter extends BaseRecyclerAdapter<HomeTitleEntity.Produ
     private RequestManager mImageLoader;
 
     public MainHeaderAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
         // The request manager follows the lifecycle of the context passed in.
         mImageLoader = Glide.with(context);
     }

@@ -25,7 +25,7 @@ public class MainLuKeAdapter extends BaseRecyclerAdapter<HomeLuKeEntity.Producer
     private RequestManager mImageLoader;
     private Context context;
     public MainLuKeAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
         // Kept for starting the detail activity; from a non-Activity context startActivity without
         // FLAG_ACTIVITY_NEW_TASK throws.
         this.context=context;

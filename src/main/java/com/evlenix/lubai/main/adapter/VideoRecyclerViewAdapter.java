@@ -35,7 +35,7 @@ public class VideoRecyclerViewAdapter extends BaseRecyclerAdapter<HomeVideoEntit
     private final int widthPixels;
 
     public VideoRecyclerViewAdapter(Context context) {
-        super(context, 1);
+        super(context, ONLY_HEADER);
         this.context = context;
         mImageLoader = Glide.with(context);
         setOnLoadingHeaderCallBack(this);
