@@ -70,11 +70,11 @@ public class HomeRecommendRemoteDataSource implements HomeRecommendDataSource {
 
                         for (int j = 0; j < result.getProducer_list().size(); j++) {
                             HomeTitleEntity.ProducerListBean bean = new HomeTitleEntity.ProducerListBean();
-                            HomeTitleNetEntity.ProducerListBean dbBean = result.getProducer_list().get(j);
-                            bean.setAvatarUrl(dbBean.getAvatar_url());
-                            bean.setNickname(dbBean.getNickname());
-                            bean.setProducerId(dbBean.getProducer_id());
-                            bean.setProducerUserId(dbBean.getProducer_user_id());
+                            HomeTitleNetEntity.ProducerListBean netBean = result.getProducer_list().get(j);
+                            bean.setAvatarUrl(netBean.getAvatar_url());
+                            bean.setNickname(netBean.getNickname());
+                            bean.setProducerId(netBean.getProducer_id());
+                            bean.setProducerUserId(netBean.getProducer_user_id());
                             producerBeanList.add(bean);
                         }
                         entity.setProducerList(producerBeanList);
@@ -130,7 +130,7 @@ public class HomeRecommendRemoteDataSource implements HomeRecommendDataSource {
                         List<HomeVideoEntity.DataBean> totalBeanList = new ArrayList<>();
                         // This is a field-by-field copy. A field added to
                         // HomeVideoNetEntity.DataBean reaches HomeVideoEntity only if it is also
-                        // copied here. producer_user_id goes into setProduceruserId.
+                        // copied here. producer_user_id goes into setProducerUserId.
                         for (int i = 0; i < netResult.getData().size(); i++) {
                             HomeVideoEntity.DataBean dataBean = new HomeVideoEntity.DataBean();
                             HomeVideoNetEntity.DataBean netBean = netResult.getData().get(i);
@@ -142,7 +142,7 @@ public class HomeRecommendRemoteDataSource implements HomeRecommendDataSource {
                             dataBean.setVideoUrl(netBean.getVideo_url());
                             dataBean.setScene(netBean.getScene());
                             dataBean.setProducerId(netBean.getProducer_id());
-                            dataBean.setProduceruserId(netBean.getProducer_user_id());
+                            dataBean.setProducerUserId(netBean.getProducer_user_id());
                             dataBean.setProducerNickname(netBean.getProducer_nickname());
                             dataBean.setProducerCategory(netBean.getProducer_category());
                             dataBean.setTransmitCount(netBean.getTransmit_count());
