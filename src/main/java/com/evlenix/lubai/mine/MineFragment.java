@@ -232,7 +232,7 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         // loaded yet.
         if (list.size() == 0) {
             if (mAdapter.getCount() == 0) {
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(CustomMultiStateView.VIEW_STATE_EMPTY);
             }
             return;
         }
@@ -248,7 +248,7 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
                 list.get(i + 1).setUpTime(mLastTime);
             }
         }
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(CustomMultiStateView.VIEW_STATE_CONTENT);
         mAdapter.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
@@ -301,8 +301,8 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         if (scrollY <= mCoverImageHeight) {
             // Example: cover 600 px, 30 dp = 90 px at 3x density, title 150 px. The divisor is
             // 540, so scrollY 270 gives alpha 0.5.
-            float ALPHA = mNestedScrollY / (mCoverImageHeight + DisplayHelper.dp2px(getContext(), 30) - mTitleHeight);
-            mTitleBackground.setAlpha(ALPHA);
+            float alpha = mNestedScrollY / (mCoverImageHeight + DisplayHelper.dp2px(getContext(), 30) - mTitleHeight);
+            mTitleBackground.setAlpha(alpha);
         } else {
             mTitleBackground.setAlpha(1f);
         }
