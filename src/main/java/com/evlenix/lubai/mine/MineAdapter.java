@@ -36,13 +36,13 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
 
         VideoHolder(View view) {
             super(view);
-            imageTop = (ImageView) view.findViewById(R.id.image_top);
-            imageBottom = (ImageView) view.findViewById(R.id.image_bottom);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            time = (CustomTextView) view.findViewById(R.id.time);
-            timeMonth = (CustomTextView) view.findViewById(R.id.time_month);
-            mTimeAxis = (LinearLayout) view.findViewById(R.id.time_axis);
-            mUserImage = (RoundedImageView) view.findViewById(R.id.user_image);
+            imageTop = view.findViewById(R.id.image_top);
+            imageBottom = view.findViewById(R.id.image_bottom);
+            cardView = view.findViewById(R.id.card_view);
+            time = view.findViewById(R.id.time);
+            timeMonth = view.findViewById(R.id.time_month);
+            mTimeAxis = view.findViewById(R.id.time_axis);
+            mUserImage = view.findViewById(R.id.user_image);
         }
     }
 

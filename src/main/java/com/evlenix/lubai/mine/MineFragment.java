@@ -79,17 +79,17 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         }
         // The presenter constructor calls setPresenter, which assigns this same instance again.
         mPresenter = new MinePresenter(this, new MineRemoteDataSource(), new BasicUserInfoRemoteDataSource());
-        coverImage = (ImageView) view.findViewById(R.id.cover_image);
-        back = (ImageView) view.findViewById(R.id.back);
-        userImage = (RoundedImageView) view.findViewById(R.id.user_image);
-        userName = (CustomTextView) view.findViewById(R.id.user_name);
-        userNo = (CustomTextView) view.findViewById(R.id.user_no);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        multiStateView = (CustomMultiStateView) view.findViewById(R.id.multi_state_view);
-        mSetting = (ImageView) view.findViewById(R.id.setting);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
-        mTitleLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
-        mNestedScrollView = (CustomNestedScrollView) view.findViewById(R.id.nested_scroll_view);
+        coverImage = view.findViewById(R.id.cover_image);
+        back = view.findViewById(R.id.back);
+        userImage = view.findViewById(R.id.user_image);
+        userName = view.findViewById(R.id.user_name);
+        userNo = view.findViewById(R.id.user_no);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        multiStateView = view.findViewById(R.id.multi_state_view);
+        mSetting = view.findViewById(R.id.setting);
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
+        mTitleLayout = view.findViewById(R.id.title_layout);
+        mNestedScrollView = view.findViewById(R.id.nested_scroll_view);
         mNestedScrollView.setNeedScroll(true);
         mTitleBackground = view.findViewById(R.id.title_background);
         // Starts transparent; onScrollChange raises it as the page scrolls.

@@ -76,11 +76,11 @@ public class VerifyActivity extends AppBaseActivity implements BindPhoneContract
     }
 
     private void initView() {
-        tvGetCode = (TextView) findViewById(R.id.tv_get_code);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        flTitle = (RelativeLayout) findViewById(R.id.fl_title);
-        etPhoneCode = (FocusPhoneCode) findViewById(R.id.et_phone_code);
+        tvGetCode = findViewById(R.id.tv_get_code);
+        tvTitle = findViewById(R.id.tv_title);
+        tvPhone = findViewById(R.id.tv_phone);
+        flTitle = findViewById(R.id.fl_title);
+        etPhoneCode = findViewById(R.id.et_phone_code);
         tvGetCode.setOnClickListener(v -> sendCode());
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
