@@ -15,8 +15,8 @@ public interface MessageContract {
     }
 
     interface Presenter extends BasePresenter {
-        void getNoticeListData(int page, int per_page);
+        void getNoticeListData(int page, int perPage);
 
-        void getNoticeReadData(int message_id);
+        void getNoticeReadData(int messageId);
     }
 }

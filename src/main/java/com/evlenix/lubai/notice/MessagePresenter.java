@@ -22,9 +22,9 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void getNoticeListData(int page, int per_page) {
+    public void getNoticeListData(int page, int perPage) {
         mView.showLoading();
-        mDataSource.getNoticeListData(page, per_page, new MessageDataSource.NoticeListCallBack() {
+        mDataSource.getNoticeListData(page, perPage, new MessageDataSource.NoticeListCallBack() {
             @Override
             public void onNoticeListComplete(NoticeEntity entity) {
                 mView.hideLoading();
@@ -41,9 +41,9 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void getNoticeReadData(int message_id) {
+    public void getNoticeReadData(int messageId) {
         mView.showLoading();
-        mDataSource.getNoticeReadData(message_id, new MessageDataSource.NoticeReadCallBack() {
+        mDataSource.getNoticeReadData(messageId, new MessageDataSource.NoticeReadCallBack() {
             @Override
             public void onNoticeReadComplete(Object object) {
                 mView.hideLoading();

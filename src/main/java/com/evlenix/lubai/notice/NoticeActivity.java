@@ -75,11 +75,11 @@ public class NoticeActivity extends AppBaseActivity implements MessageContract.V
 
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int postion, long id) {
+            public void onItemClick(int position, long id) {
                 // Remembered as the row to mark; the read-result callback moves it to the row of
                 // the notice that the reply answers.
-                clickPosition = postion;
-                mPresenter.getNoticeReadData(noticeList.get(postion).getMessageId());
+                clickPosition = position;
+                mPresenter.getNoticeReadData(noticeList.get(position).getMessageId());
             }
         });
     }

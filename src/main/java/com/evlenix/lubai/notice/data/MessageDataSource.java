@@ -7,9 +7,9 @@ import com.evlenix.lubai.notice.data.entity.NoticeEntity;
  * carries a status code and a message.
  */
 public interface MessageDataSource {
-    void getNoticeListData(int page, int per_page, NoticeListCallBack callBack);
+    void getNoticeListData(int page, int perPage, NoticeListCallBack callBack);
 
-    void getNoticeReadData(int message_id, NoticeReadCallBack callBack);
+    void getNoticeReadData(int messageId, NoticeReadCallBack callBack);
 
     /**
      * 通知列表

@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class MessageRemoteDataSource implements MessageDataSource {
     @Override
-    public void getNoticeListData(int page, int per_page, NoticeListCallBack callBack) {
+    public void getNoticeListData(int page, int perPage, NoticeListCallBack callBack) {
         // The callback is required up front because the asynchronous response has nowhere else to
         // go.
         if (callBack == null) {
@@ -21,7 +21,7 @@ public class MessageRemoteDataSource implements MessageDataSource {
 
         Map<String, Object> map = new HashMap<>();
         map.put("page", "" + page);
-        map.put("per_page", "" + per_page);
+        map.put("per_page", "" + perPage);
 
         AppNetWork.get(AppUrlUtil.getNoticeListData(), map, new BaseNetWorkCallBack<BaseNetEntity<NoticeEntity>>(){
             @Override
@@ -47,14 +47,14 @@ public class MessageRemoteDataSource implements MessageDataSource {
     }
 
     @Override
-    public void getNoticeReadData(int message_id, NoticeReadCallBack callBack) {
+    public void getNoticeReadData(int messageId, NoticeReadCallBack callBack) {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
 
         Map<String, Object> map = new HashMap<>();
         // The message id is sent as a string form value.
-        map.put("message_id", "" + message_id);
+        map.put("message_id", "" + messageId);
 
         AppNetWork.post(AppUrlUtil.getNoticeReadData(),map,new BaseNetWorkCallBack<BaseNetEntity>(){
             @Override
@@ -65,7 +65,7 @@ public class MessageRemoteDataSource implements MessageDataSource {
                     callBack.onFailed(-1, "后台返回数据错误");
                     return;
                 }
-                callBack.onNoticeReadComplete(message_id);
+                callBack.onNoticeReadComplete(messageId);
             }
 
             @Override
