@@ -150,7 +150,7 @@ public class SettingActivity extends AppBaseActivity implements SettingContract.
                 WebActivity.show(SettingActivity.this,"https://www.sample-app.example/user-agreement.html","用户协议");
                 break;
             case R.id.login_out:
-                crateDialog();
+                showLogoutDialog();
                 break;
         }
     }
@@ -160,7 +160,7 @@ public class SettingActivity extends AppBaseActivity implements SettingContract.
      * Confirming calls ActivityManagerUtils.finishActivity, replaces the stored login with an
      * empty UserInfoEntity and starts HomeActivity. Cancelling only hides the dialog.
      */
-    private void crateDialog() {
+    private void showLogoutDialog() {
         CustomCancleDialog dialog = new CustomCancleDialog(getContext());
         dialog.setNoOnclickListener("取消", () -> dialog.hide());
         dialog.setYesOnclickListener("确定", () -> {
