@@ -80,11 +80,10 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
         ImageLoadUtils.loadImageView(mContext, data.getUserAvatarUrl(), viewHolder.mUserImage);
         // Create timestamps are in seconds. The long factor keeps the product in long range, e.g.
         // 1500000000 becomes 1500000000000 ms.
-        Date date = new Date(data.getCreateTimestamp() * 1000l);
+        Date date = new Date(data.getCreateTimestamp() * 1000L);
         // Date.toString is "EEE MMM dd HH:mm:ss zzz yyyy" in English regardless of locale, so
         // split[1] is the month abbreviation. For example "Mar" is shown as "MAR".
-        String s = date.toString();
-        String[] split = s.split(" ");
+        String[] split = date.toString().split(" ");
         String month = "";
         if (split.length > 2) {
             month = split[1];
@@ -113,7 +112,7 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
             // Same day as the previous item: the date label is hidden with INVISIBLE so the row
             // keeps its width, and the connector is shown instead. The month stays GONE for today
             // to match the today layout.
-            if (DateUtil.isSameDay(new Date(data.getCreateTimestamp() * 1000l).getTime(), new Date(data.getUpTime() * 1000l).getTime())) {
+            if (DateUtil.isSameDay(new Date(data.getCreateTimestamp() * 1000L).getTime(), new Date(data.getUpTime() * 1000L).getTime())) {
                 viewHolder.mTimeAxis.setVisibility(View.VISIBLE);
                 viewHolder.time.setVisibility(View.INVISIBLE);
                 if (sameDay) {

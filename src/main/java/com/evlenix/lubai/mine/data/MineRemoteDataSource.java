@@ -36,15 +36,15 @@ public class MineRemoteDataSource implements MineDataSource {
         AppNetWork.get(AppUrlUtil.getRecordPersonalList(), map, new BaseNetWorkCallBack<BaseNetEntity<MineListNetEntity>>() {
 
             @Override
-            public void onSuccess(BaseNetEntity<MineListNetEntity> mineListNetEntityBaseNetEntity) {
+            public void onSuccess(BaseNetEntity<MineListNetEntity> netEntity) {
                 // A response with no result is reported as a failure with code -1, not as an empty
                 // list, so callers can tell the two apart.
-                if (mineListNetEntityBaseNetEntity.getResult() == null) {
+                if (netEntity.getResult() == null) {
                     callback.onFailed(-1, "后台返回数据错误");
                     return;
                 }
 
-                MineListNetEntity entity = mineListNetEntityBaseNetEntity.getResult();
+                MineListNetEntity entity = netEntity.getResult();
                 // Items keep the server's order. An empty data array gives an empty list to
                 // onComplete.
                 List<MineListEntity> list = new ArrayList<>();
