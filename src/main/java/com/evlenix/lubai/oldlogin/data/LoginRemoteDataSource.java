@@ -16,7 +16,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The type is sent as a string; for example, 1 becomes "1".
         params.put("type", type + "");
         // Only one identifier is sent: phone when type is 1, otherwise openId.
