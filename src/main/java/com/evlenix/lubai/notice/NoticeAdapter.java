@@ -25,12 +25,12 @@ public class NoticeAdapter extends BaseRecyclerAdapter<NoticeEntity.DataBean> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup viewGroup, int i) {
-        return new NoticeHolder(mInflater.inflate(R.layout.item_notice, viewGroup, false));
+    protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
+        return new NoticeHolder(mInflater.inflate(R.layout.item_notice, parent, false));
     }
 
     @Override
-    protected void onBindDefaultViewHolder(RecyclerView.ViewHolder viewHolder, NoticeEntity.DataBean entity, int i) {
+    protected void onBindDefaultViewHolder(RecyclerView.ViewHolder viewHolder, NoticeEntity.DataBean entity, int position) {
         NoticeHolder holder = (NoticeHolder) viewHolder;
         mImageLoader.load(entity.getPicture()).into(holder.imgCover);
 
