@@ -65,10 +65,10 @@ public class VerifyActivity extends AppBaseActivity implements BindPhoneContract
         tvPhone.setText("4 位短信验证码已发送至 +86 "+phone);
         etPhoneCode.setPayClickListener(new FocusPhoneCode.OnPayClickListener() {
             @Override
-            public void onPassFinish(String str) {
+            public void onPassFinish(String code) {
                 // Login starts only at exactly 4 characters. The code sent is read again from
-                // etPhoneCode, not taken from str.
-                if (str.length() == 4){
+                // etPhoneCode, not taken from the code parameter.
+                if (code.length() == 4){
                     mPresenter.login(openId,accessToken,phone,etPhoneCode.getPhoneCode(),screenName,gender,unionid,profileImageUrl);
                 }
             }
