@@ -50,9 +50,9 @@ public interface BasicUserInfoDataSource {
         /**
          * 修改成功回调
          *
-         * @param basicUserInfoEntity 返回结果
+         * @param result 返回结果
          */
-        void onComplete(Object basicUserInfoEntity);
+        void onComplete(Object result);
 
         /**
          * 修改昵称失败
