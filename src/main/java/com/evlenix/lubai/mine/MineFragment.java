@@ -116,7 +116,7 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         mSetting.setOnClickListener(this);
         // Must run before initView, which picks the cover image and settings button from mIsMe.
         // A null mUserId (no id passed) is not the signed-in user.
-        isMe();
+        checkIsMe();
         initView();
         initData();
         // Heights read 0 until layout. Posting defers the read until after the layout pass, and
@@ -155,7 +155,7 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
     /**
      * Compares as strings, e.g. id 42 matches "42". mIsMe is only ever set to true here.
      */
-    private void isMe() {
+    private void checkIsMe() {
         int id = UserInfoManager.getInstance().getUserInfo().getId();
         if (String.valueOf(id).equals(mUserId)) {
             mIsMe = true;
