@@ -94,7 +94,7 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         mTitleBackground = view.findViewById(R.id.title_background);
         // Starts transparent; onScrollChange raises it as the page scrolls.
         mTitleBackground.setAlpha(0);
-        mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChange);
+        mNestedScrollView.setOnScrollChangeListener(this::onScrollChange);
         mRefreshLayout.setOnRefreshListener(this::onRefresh);
         mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         back.setOnClickListener(this::onClick);
