@@ -21,7 +21,7 @@ import java.util.Date;
 
 /**
  * Rows of a user's records. Each row shows a day/month label or a time-axis connector, decided by
- * the previous item's timestamp (upTime).
+ * the previous item's timestamp (previousTimestamp).
  */
 public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
 
@@ -47,7 +47,7 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
     }
 
     private Context mContext;
-    private long mUpTime = -1;
+    private long mPreviousTimestamp = -1;
 
     /**
      * This constructor stores the context used for inflation and image loading. The layout id 0 is
@@ -68,8 +68,8 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
         return new VideoHolder(inflate);
     }
 
-    private void setUpTime(long time) {
-        mUpTime = time;
+    private void setPreviousTimestamp(long time) {
+        mPreviousTimestamp = time;
     }
 
     @Override
@@ -103,16 +103,16 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
             viewHolder.timeMonth.setText(month.toUpperCase());
         }
 
-        // An upTime of 0 means the item has no predecessor timestamp, as for the first item of
-        // each loaded batch. Such rows never show the connector.
-        if (data.getUpTime() == 0) {
+        // A previousTimestamp of 0 means the item has no predecessor timestamp, as for the first
+        // item of each loaded batch. Such rows never show the connector.
+        if (data.getPreviousTimestamp() == 0) {
             viewHolder.mTimeAxis.setVisibility(View.INVISIBLE);
 
         } else {
             // Same day as the previous item: the date label is hidden with INVISIBLE so the row
             // keeps its width, and the connector is shown instead. The month stays GONE for today
             // to match the today layout.
-            if (DateUtil.isSameDay(new Date(data.getCreateTimestamp() * 1000L).getTime(), new Date(data.getUpTime() * 1000L).getTime())) {
+            if (DateUtil.isSameDay(new Date(data.getCreateTimestamp() * 1000L).getTime(), new Date(data.getPreviousTimestamp() * 1000L).getTime())) {
                 viewHolder.mTimeAxis.setVisibility(View.VISIBLE);
                 viewHolder.time.setVisibility(View.INVISIBLE);
                 if (sameDay) {

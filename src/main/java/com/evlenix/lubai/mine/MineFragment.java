@@ -245,7 +245,7 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         for (int i = 0; i < list.size(); i++) {
             mLastTime = list.get(i).getCreateTimestamp();
             if (i + 1 <= list.size() - 1) {
-                list.get(i + 1).setUpTime(mLastTime);
+                list.get(i + 1).setPreviousTimestamp(mLastTime);
             }
         }
         multiStateView.setViewState(CustomMultiStateView.VIEW_STATE_CONTENT);

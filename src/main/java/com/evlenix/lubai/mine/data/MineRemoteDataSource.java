@@ -62,7 +62,8 @@ public class MineRemoteDataSource implements MineDataSource {
                     mineListEntity.setUserAvatarUrl(dataBean.getUserAvatarUrl());
                     mineListEntity.setCommentCount(dataBean.getCommentCount());
                     mineListEntity.setCreateDatetime(dataBean.getCreateDatetime());
-                    // upTime is not set here, so it stays 0 for entities built by this source.
+                    // previousTimestamp is not set here, so it stays 0 for entities built by this
+                    // source.
                     mineListEntity.setCreateTimestamp(dataBean.getCreateTimestamp());
 
                     list.add(mineListEntity);

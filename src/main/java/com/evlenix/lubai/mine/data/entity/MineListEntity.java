@@ -1,8 +1,8 @@
 package com.evlenix.lubai.mine.data.entity;
 
 /**
- * Flat view of one personal-list record. MineRemoteDataSource copies every field except upTime one
- * to one from MineListNetEntity.DataBean.
+ * Flat view of one personal-list record. MineRemoteDataSource copies every field except
+ * previousTimestamp one to one from MineListNetEntity.DataBean.
  */
 public class MineListEntity {
     private int recordId;
@@ -26,16 +26,16 @@ public class MineListEntity {
     private String createDatetime;
     private long createTimestamp;
     /**
-     * Not part of the server data. Only setUpTime writes it, and it defaults to 0.
+     * Not part of the server data. Only setPreviousTimestamp writes it, and it defaults to 0.
      */
-    private long upTime;
+    private long previousTimestamp;
 
-    public long getUpTime() {
-        return upTime;
+    public long getPreviousTimestamp() {
+        return previousTimestamp;
     }
 
-    public void setUpTime(long upTime) {
-        this.upTime = upTime;
+    public void setPreviousTimestamp(long previousTimestamp) {
+        this.previousTimestamp = previousTimestamp;
     }
 
     public long getCreateTimestamp() {
