@@ -21,7 +21,7 @@ import java.util.Date;
 
 /**
  * Rows of a user's records. Each row shows a day/month label or a time-axis connector, decided by
- * the previous item's timestamp (upTime).
+ * the previous item's timestamp (previousTimestamp).
  */
 public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
 
@@ -36,18 +36,18 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
 
         VideoHolder(View view) {
             super(view);
-            imageTop = (ImageView) view.findViewById(R.id.image_top);
-            imageBottom = (ImageView) view.findViewById(R.id.image_bottom);
-            cardView = (CardView) view.findViewById(R.id.card_view);
-            time = (CustomTextView) view.findViewById(R.id.time);
-            timeMonth = (CustomTextView) view.findViewById(R.id.time_month);
-            mTimeAxis = (LinearLayout) view.findViewById(R.id.time_axis);
-            mUserImage = (RoundedImageView) view.findViewById(R.id.user_image);
+            imageTop = view.findViewById(R.id.image_top);
+            imageBottom = view.findViewById(R.id.image_bottom);
+            cardView = view.findViewById(R.id.card_view);
+            time = view.findViewById(R.id.time);
+            timeMonth = view.findViewById(R.id.time_month);
+            mTimeAxis = view.findViewById(R.id.time_axis);
+            mUserImage = view.findViewById(R.id.user_image);
         }
     }
 
     private Context mContext;
-    private long mUpTime = -1;
+    private long mPreviousTimestamp = -1;
 
     /**
      * This constructor stores the context used for inflation and image loading. The layout id 0 is
@@ -68,8 +68,8 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
         return new VideoHolder(inflate);
     }
 
-    private void setUpTime(long time) {
-        mUpTime = time;
+    private void setPreviousTimestamp(long time) {
+        mPreviousTimestamp = time;
     }
 
     @Override
@@ -80,11 +80,10 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
         ImageLoadUtils.loadImageView(mContext, data.getUserAvatarUrl(), viewHolder.mUserImage);
         // Create timestamps are in seconds. The long factor keeps the product in long range, e.g.
         // 1500000000 becomes 1500000000000 ms.
-        Date date = new Date(data.getCreateTimestamp() * 1000l);
+        Date date = new Date(data.getCreateTimestamp() * 1000L);
         // Date.toString is "EEE MMM dd HH:mm:ss zzz yyyy" in English regardless of locale, so
         // split[1] is the month abbreviation. For example "Mar" is shown as "MAR".
-        String s = date.toString();
-        String[] split = s.split(" ");
+        String[] split = date.toString().split(" ");
         String month = "";
         if (split.length > 2) {
             month = split[1];
@@ -104,16 +103,16 @@ public class MineAdapter extends BaseRecyclerAdapter<MineListEntity> {
             viewHolder.timeMonth.setText(month.toUpperCase());
         }
 
-        // An upTime of 0 means the item has no predecessor timestamp, as for the first item of
-        // each loaded batch. Such rows never show the connector.
-        if (data.getUpTime() == 0) {
+        // A previousTimestamp of 0 means the item has no predecessor timestamp, as for the first
+        // item of each loaded batch. Such rows never show the connector.
+        if (data.getPreviousTimestamp() == 0) {
             viewHolder.mTimeAxis.setVisibility(View.INVISIBLE);
 
         } else {
             // Same day as the previous item: the date label is hidden with INVISIBLE so the row
             // keeps its width, and the connector is shown instead. The month stays GONE for today
             // to match the today layout.
-            if (DateUtil.isSameDay(new Date(data.getCreateTimestamp() * 1000l).getTime(), new Date(data.getUpTime() * 1000l).getTime())) {
+            if (DateUtil.isSameDay(new Date(data.getCreateTimestamp() * 1000L).getTime(), new Date(data.getPreviousTimestamp() * 1000L).getTime())) {
                 viewHolder.mTimeAxis.setVisibility(View.VISIBLE);
                 viewHolder.time.setVisibility(View.INVISIBLE);
                 if (sameDay) {

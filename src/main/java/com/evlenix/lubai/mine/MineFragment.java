@@ -79,22 +79,22 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         }
         // The presenter constructor calls setPresenter, which assigns this same instance again.
         mPresenter = new MinePresenter(this, new MineRemoteDataSource(), new BasicUserInfoRemoteDataSource());
-        coverImage = (ImageView) view.findViewById(R.id.cover_image);
-        back = (ImageView) view.findViewById(R.id.back);
-        userImage = (RoundedImageView) view.findViewById(R.id.user_image);
-        userName = (CustomTextView) view.findViewById(R.id.user_name);
-        userNo = (CustomTextView) view.findViewById(R.id.user_no);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        multiStateView = (CustomMultiStateView) view.findViewById(R.id.multi_state_view);
-        mSetting = (ImageView) view.findViewById(R.id.setting);
-        mRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_layout);
-        mTitleLayout = (RelativeLayout) view.findViewById(R.id.title_layout);
-        mNestedScrollView = (CustomNestedScrollView) view.findViewById(R.id.nested_scroll_view);
+        coverImage = view.findViewById(R.id.cover_image);
+        back = view.findViewById(R.id.back);
+        userImage = view.findViewById(R.id.user_image);
+        userName = view.findViewById(R.id.user_name);
+        userNo = view.findViewById(R.id.user_no);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        multiStateView = view.findViewById(R.id.multi_state_view);
+        mSetting = view.findViewById(R.id.setting);
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
+        mTitleLayout = view.findViewById(R.id.title_layout);
+        mNestedScrollView = view.findViewById(R.id.nested_scroll_view);
         mNestedScrollView.setNeedScroll(true);
         mTitleBackground = view.findViewById(R.id.title_background);
         // Starts transparent; onScrollChange raises it as the page scrolls.
         mTitleBackground.setAlpha(0);
-        mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::onScrollChange);
+        mNestedScrollView.setOnScrollChangeListener(this::onScrollChange);
         mRefreshLayout.setOnRefreshListener(this::onRefresh);
         mRefreshLayout.setOnLoadMoreListener(this::onLoadMore);
         back.setOnClickListener(this::onClick);
@@ -116,7 +116,7 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         mSetting.setOnClickListener(this);
         // Must run before initView, which picks the cover image and settings button from mIsMe.
         // A null mUserId (no id passed) is not the signed-in user.
-        isMe();
+        checkIsMe();
         initView();
         initData();
         // Heights read 0 until layout. Posting defers the read until after the layout pass, and
@@ -155,7 +155,7 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
     /**
      * Compares as strings, e.g. id 42 matches "42". mIsMe is only ever set to true here.
      */
-    private void isMe() {
+    private void checkIsMe() {
         int id = UserInfoManager.getInstance().getUserInfo().getId();
         if (String.valueOf(id).equals(mUserId)) {
             mIsMe = true;
@@ -232,7 +232,7 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         // loaded yet.
         if (list.size() == 0) {
             if (mAdapter.getCount() == 0) {
-                multiStateView.setViewState(2);
+                multiStateView.setViewState(CustomMultiStateView.VIEW_STATE_EMPTY);
             }
             return;
         }
@@ -245,10 +245,10 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         for (int i = 0; i < list.size(); i++) {
             mLastTime = list.get(i).getCreateTimestamp();
             if (i + 1 <= list.size() - 1) {
-                list.get(i + 1).setUpTime(mLastTime);
+                list.get(i + 1).setPreviousTimestamp(mLastTime);
             }
         }
-        multiStateView.setViewState(0);
+        multiStateView.setViewState(CustomMultiStateView.VIEW_STATE_CONTENT);
         mAdapter.addAll(list);
         mAdapter.notifyDataSetChanged();
     }
@@ -301,8 +301,8 @@ public class MineFragment extends AppBaseFragment implements MineContract.View, 
         if (scrollY <= mCoverImageHeight) {
             // Example: cover 600 px, 30 dp = 90 px at 3x density, title 150 px. The divisor is
             // 540, so scrollY 270 gives alpha 0.5.
-            float ALPHA = mNestedScrollY / (mCoverImageHeight + DisplayHelper.dp2px(getContext(), 30) - mTitleHeight);
-            mTitleBackground.setAlpha(ALPHA);
+            float alpha = mNestedScrollY / (mCoverImageHeight + DisplayHelper.dp2px(getContext(), 30) - mTitleHeight);
+            mTitleBackground.setAlpha(alpha);
         } else {
             mTitleBackground.setAlpha(1f);
         }

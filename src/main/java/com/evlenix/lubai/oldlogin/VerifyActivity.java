@@ -65,10 +65,10 @@ public class VerifyActivity extends AppBaseActivity implements BindPhoneContract
         tvPhone.setText("4 位短信验证码已发送至 +86 "+phone);
         etPhoneCode.setPayClickListener(new FocusPhoneCode.OnPayClickListener() {
             @Override
-            public void onPassFinish(String str) {
+            public void onPassFinish(String code) {
                 // Login starts only at exactly 4 characters. The code sent is read again from
-                // etPhoneCode, not taken from str.
-                if (str.length() == 4){
+                // etPhoneCode, not taken from the code parameter.
+                if (code.length() == 4){
                     mPresenter.login(openId,accessToken,phone,etPhoneCode.getPhoneCode(),screenName,gender,unionid,profileImageUrl);
                 }
             }
@@ -76,11 +76,11 @@ public class VerifyActivity extends AppBaseActivity implements BindPhoneContract
     }
 
     private void initView() {
-        tvGetCode = (TextView) findViewById(R.id.tv_get_code);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        flTitle = (RelativeLayout) findViewById(R.id.fl_title);
-        etPhoneCode = (FocusPhoneCode) findViewById(R.id.et_phone_code);
+        tvGetCode = findViewById(R.id.tv_get_code);
+        tvTitle = findViewById(R.id.tv_title);
+        tvPhone = findViewById(R.id.tv_phone);
+        flTitle = findViewById(R.id.fl_title);
+        etPhoneCode = findViewById(R.id.et_phone_code);
         tvGetCode.setOnClickListener(v -> sendCode());
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
