@@ -34,10 +34,8 @@ public interface AppealContract {
 
         void getList();
 
-        /**
-         * The view passes, in order: user type, order number, type, reason, phone and explanation.
-         */
-        void submitAppeal(int type, String no, String t,String r, String p,String d);
+        void submitAppeal(int userType, String orderNo, String type, String reason, String phone,
+                          String description);
 
     }
 }

@@ -56,8 +56,9 @@ public class AppealPresenter implements AppealContract.Presenter {
     }
 
     @Override
-    public void submitAppeal(int userType, String orderNo,String t, String r, String p,String d) {
-        mDataSource.submitAppeal(userType, orderNo,t,p,r,d, new AppealDataSource.SubmitAppealCallback() {
+    public void submitAppeal(int userType, String orderNo, String type, String reason, String phone,
+                             String description) {
+        mDataSource.submitAppeal(userType, orderNo, type, phone, reason, description, new AppealDataSource.SubmitAppealCallback() {
 
             @Override
             public void onComplete() {
