@@ -27,7 +27,7 @@ public class OrderBuyListDataPresenter implements OrderBuyListContract.Presenter
         // the code is ignored.
         mDataSource.getOrderBuyList(page, new OrderBuyListDataSource.OrderBuyListCallBack() {
             @Override
-            public void onLoginComplete(OrderBuyListEntity data) {
+            public void onComplete(OrderBuyListEntity data) {
                 mView.showData(data);
             }
 

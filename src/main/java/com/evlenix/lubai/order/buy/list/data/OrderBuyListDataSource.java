@@ -11,6 +11,6 @@ public interface OrderBuyListDataSource {
         /**
          * Receives the mapped page of orders when loading succeeds.
          */
-        void onLoginComplete(OrderBuyListEntity entity);
+        void onComplete(OrderBuyListEntity entity);
     }
 }

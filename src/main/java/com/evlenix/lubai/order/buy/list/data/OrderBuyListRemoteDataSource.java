@@ -24,15 +24,15 @@ public class OrderBuyListRemoteDataSource implements OrderBuyListDataSource {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
 
-        Map<String, Object> pars = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The page number is passed through unchanged. No range check is done here.
-        pars.put("page", curPage);
+        params.put("page", curPage);
 
-        AppNetWork.<BaseNetEntity<OrderBuyListNetEntity>>get(AppUrlUtil.getOrderByList(), pars, new BaseNetWorkCallBack<BaseNetEntity<OrderBuyListNetEntity>>() {
+        AppNetWork.<BaseNetEntity<OrderBuyListNetEntity>>get(AppUrlUtil.getOrderByList(), params, new BaseNetWorkCallBack<BaseNetEntity<OrderBuyListNetEntity>>() {
             @Override
-            public void onSuccess(BaseNetEntity<OrderBuyListNetEntity> orderBuyListNetEntityBaseNetEntity) {
+            public void onSuccess(BaseNetEntity<OrderBuyListNetEntity> response) {
                 OrderBuyListEntity entity = new OrderBuyListEntity();
-                OrderBuyListNetEntity data = orderBuyListNetEntityBaseNetEntity.getResult();
+                OrderBuyListNetEntity data = response.getResult();
                 // A response with no result is reported as a failure with code -1, not as an empty
                 // page.
                 if (data==null){
@@ -58,7 +58,7 @@ public class OrderBuyListRemoteDataSource implements OrderBuyListDataSource {
                     item.setStatusName(orderListBean.getStatusName());
                     orderList.add(item);
                 }
-                callback.onLoginComplete(entity);
+                callback.onComplete(entity);
             }
 
             @Override
