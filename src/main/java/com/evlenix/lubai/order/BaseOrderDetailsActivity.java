@@ -184,15 +184,13 @@ public abstract class BaseOrderDetailsActivity extends AppBaseActivity {
      * A missing intent or missing extras keep the defaults: state -1, buy true, order number null.
      */
     private void initIntent() {
-        Intent mIntent;
-        Bundle mBundle;
-        mIntent = getIntent();
-        if (mIntent != null) {
-            mBundle = mIntent.getExtras();
-            if (mBundle != null) {
-                mState = mBundle.getInt(INTENT_ORDER_STATE, -1);
-                mBuy = mBundle.getBoolean(INTENT_ORDER_BUY, true);
-                mOrderNumber = mBundle.getString(INTENT_ORDER_NUMBER);
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                mState = bundle.getInt(INTENT_ORDER_STATE, -1);
+                mBuy = bundle.getBoolean(INTENT_ORDER_BUY, true);
+                mOrderNumber = bundle.getString(INTENT_ORDER_NUMBER);
             }
         }
     }
