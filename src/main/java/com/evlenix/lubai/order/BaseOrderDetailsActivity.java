@@ -137,7 +137,7 @@ public abstract class BaseOrderDetailsActivity extends AppBaseActivity {
 
                             // The listener is optional and is called after each successful load.
                             if (mOnIsCommentedListener != null) {
-                                mOnIsCommentedListener.OnIsCommented(getIsCommented());
+                                mOnIsCommentedListener.onIsCommented(getIsCommented());
                             }
                         }
 
@@ -168,7 +168,7 @@ public abstract class BaseOrderDetailsActivity extends AppBaseActivity {
                             SpannableStringBuilder builder = AppTextUtil.getSceneSpanText(entity.getScene(), entity.getRecordingRequirement());
                             recordingRequirement.setText(builder);
                             if (mOnIsCommentedListener != null) {
-                                mOnIsCommentedListener.OnIsCommented(getIsCommented());
+                                mOnIsCommentedListener.onIsCommented(getIsCommented());
                             }
                         }
 
@@ -296,6 +296,6 @@ public abstract class BaseOrderDetailsActivity extends AppBaseActivity {
      * Receives whether the loaded order has been commented, once per successful load.
      */
     public interface OnIsCommentedListener {
-        void OnIsCommented(boolean isCommented);
+        void onIsCommented(boolean isCommented);
     }
 }

@@ -13,8 +13,8 @@ import com.evlenix.lubai.order.BaseOrderDetailsActivity;
 public class CompletedBuyOrderDetailsActivity extends BaseOrderDetailsActivity implements
         View.OnClickListener, BaseOrderDetailsActivity.OnIsCommentedListener {
 
-    private Button mAction0;
-    private Button mAction1;
+    private Button mEvaluateButton;
+    private Button mAppealButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,11 +27,11 @@ public class CompletedBuyOrderDetailsActivity extends BaseOrderDetailsActivity i
      * Both ids must exist in the layout returned by getLayoutId.
      */
     private void initView() {
-        mAction0 = findViewById(R.id.action0);
-        mAction0.setOnClickListener(this);
+        mEvaluateButton = findViewById(R.id.action0);
+        mEvaluateButton.setOnClickListener(this);
 
-        mAction1 = findViewById(R.id.action1);
-        mAction1.setOnClickListener(this);
+        mAppealButton = findViewById(R.id.action1);
+        mAppealButton.setOnClickListener(this);
     }
 
     @Override
@@ -45,10 +45,9 @@ public class CompletedBuyOrderDetailsActivity extends BaseOrderDetailsActivity i
         if (v.getId() == R.id.action0) {
             Intent intent = new Intent(this, EvaluationActivity.class);
             Bundle bundle = new Bundle();
-            // The evaluation screen reads these two extras by key; the flag is the commented state
-            // held by the base class.
-            bundle.putBoolean("intent_evaluation_show", getIsCommented());
-            bundle.putString("order_number", getOrderNumber());
+            // The flag is the commented state held by the base class.
+            bundle.putBoolean(EvaluationActivity.INTENT_EVALUATION_SHOW, getIsCommented());
+            bundle.putString(EvaluationActivity.INTENT_ORDER_NUMBER, getOrderNumber());
             intent.putExtras(bundle);
             startActivity(intent);
             return;
@@ -61,11 +60,11 @@ public class CompletedBuyOrderDetailsActivity extends BaseOrderDetailsActivity i
     }
 
     @Override
-    public void OnIsCommented(boolean isCommented) {
+    public void onIsCommented(boolean isCommented) {
         if (isCommented) {
-            mAction0.setText("查看评价");
+            mEvaluateButton.setText("查看评价");
         } else {
-            mAction0.setText("评价");
+            mEvaluateButton.setText("评价");
         }
     }
 }
