@@ -64,10 +64,10 @@ public class PreviewPayAdapter extends BaseRecyclerAdapter<ProductListEntity> {
 
         PreviewPayHolder(View view) {
             super(view);
-            llTitle = (LinearLayout) view.findViewById(R.id.ll_title);
-            tvDes = (TextView) view.findViewById(R.id.tv_des);
-            tvType = (TextView) view.findViewById(R.id.tv_type);
-            tvPrice = (TextView) view.findViewById(R.id.tv_price);
+            llTitle = view.findViewById(R.id.ll_title);
+            tvDes = view.findViewById(R.id.tv_des);
+            tvType = view.findViewById(R.id.tv_type);
+            tvPrice = view.findViewById(R.id.tv_price);
         }
     }
 }

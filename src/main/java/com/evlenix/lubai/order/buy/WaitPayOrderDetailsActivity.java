@@ -31,7 +31,7 @@ public class WaitPayOrderDetailsActivity extends BaseOrderDetailsActivity implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Looked up after super.onCreate; the id must exist in the layout from getLayoutId.
-        submit = (Button) findViewById(R.id.submit);
+        submit = findViewById(R.id.submit);
         submit.setOnClickListener(this::onClick);
 
         // This view is made visible here, and a click on it opens the popup.

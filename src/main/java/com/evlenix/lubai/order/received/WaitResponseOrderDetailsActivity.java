@@ -28,7 +28,7 @@ public class WaitResponseOrderDetailsActivity extends BaseOrderDetailsActivity i
         super.onCreate(savedInstanceState);
         // The button comes from the layout returned by getLayoutId, so it is looked up after
         // super.onCreate.
-        submit = (Button) findViewById(R.id.submit);
+        submit = findViewById(R.id.submit);
         submit.setOnClickListener(this::onClick);
     }
 

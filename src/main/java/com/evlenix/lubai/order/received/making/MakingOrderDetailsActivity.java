@@ -41,7 +41,7 @@ public class MakingOrderDetailsActivity extends BaseOrderDetailsActivity impleme
         // instance is kept in mPresenter instead.
         mPresenter = new MakingOrderPresenter(this, new MakingOrderRemoteDataSource());
 
-        submit = (Button) findViewById(R.id.submit);
+        submit = findViewById(R.id.submit);
         submit.setOnClickListener(this::onClick);
     }
 
