@@ -100,9 +100,8 @@ public class MakingOrderDetailsActivity extends BaseOrderDetailsActivity impleme
     private void getVideoInfo(String videoPath) {
         MediaInfoManager mediaInfoManager = new MediaInfoManager();
         mediaInfoManager.getMediaMetadata(videoPath);
-        // The lambda parameter has the same name as the field, hence this.
-        mediaInfoManager.setOnProgressCallBack(mMediaInfoEntity -> {
-            this.mMediaInfoEntity = mMediaInfoEntity;
+        mediaInfoManager.setOnProgressCallBack(mediaInfo -> {
+            mMediaInfoEntity = mediaInfo;
             if (videoUrl != null) {
                 submitVideoInfoToServer();
             }
@@ -111,12 +110,12 @@ public class MakingOrderDetailsActivity extends BaseOrderDetailsActivity impleme
 
     private void upload(String videoPath) {
         OssManager ossManager = OssManager.getInstance();
-        long l = System.currentTimeMillis();
-        ossManager.uploadFileVideo(l, videoPath);
+        long uploadTime = System.currentTimeMillis();
+        ossManager.uploadFileVideo(uploadTime, videoPath);
         ossManager.setOnUploadFile(new OssManager.OnUploadFileCallBack() {
             @Override
             public void onUploadFileSuccess(String filePath) {
-                videoUrl = "http://" + OssConfigManager.getInstance().getOssConfig().getEndpoint() + "/" + l + ".mp4";
+                videoUrl = "http://" + OssConfigManager.getInstance().getOssConfig().getEndpoint() + "/" + uploadTime + ".mp4";
                 // The loading dialog opened before the upload is hidden on success and on failure
                 // alike.
                 if (mMediaInfoEntity != null) {

@@ -20,10 +20,10 @@ public class MakingOrderPresenter implements MakingOrderContract.Presenter {
     }
 
     @Override
-    public void uploadVideos(String orderNumber, String videoUrl, String duration, String videosWidth, String videosHeight, String videosBit) {
+    public void uploadVideos(String orderNumber, String videoUrl, String duration, String videoWidth, String videoHeight, String videoBit) {
         // The success result is ignored and only gotoActivity is called. On failure the message is
         // shown and the code is dropped.
-        mDataSource.uploadVideos(orderNumber, videoUrl, duration, videosWidth, videosHeight, videosBit, new MakingOrderDataSource.MakingOrderCallback() {
+        mDataSource.uploadVideos(orderNumber, videoUrl, duration, videoWidth, videoHeight, videoBit, new MakingOrderDataSource.MakingOrderCallback() {
             @Override
             public void onComplete(Object result) {
                 mView.gotoActivity();
