@@ -37,10 +37,10 @@ public class CreateOrderPresenter implements CreateOrderContract.Presenter {
     }
 
     @Override
-    public void createOrder(String type, String productId, String tplOrderNumber, String producerId, String givenType, String fromName, String toName, String content, String scene, String is_public) {
+    public void createOrder(String type, String productId, String tplOrderNumber, String producerId, String givenType, String fromName, String toName, String content, String scene, String isPublic) {
         // A result goes straight to the view. On failure only the message is shown and the code is
         // dropped.
-        mDataSource.createOrder(type, productId, tplOrderNumber, producerId, givenType, fromName, toName, content, scene, is_public, new CreateOrderDataSource.CreateOrderCallback() {
+        mDataSource.createOrder(type, productId, tplOrderNumber, producerId, givenType, fromName, toName, content, scene, isPublic, new CreateOrderDataSource.CreateOrderCallback() {
             @Override
             public void onComplete(CreateOrderEntity result) {
                 mView.getCreateOrderData(result);

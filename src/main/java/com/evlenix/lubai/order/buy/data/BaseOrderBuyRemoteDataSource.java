@@ -23,44 +23,44 @@ public class BaseOrderBuyRemoteDataSource implements BaseOrderBuyDataSource {
         if (callback == null)
             throw new IllegalArgumentException("parameter must not is empty.");
 
-        Map<String, Object> pars = new HashMap<>();
-        pars.put("order_number", number);
-        AppNetWork.<BaseNetEntity<BaseOrderBuyNetEntity>>get(AppUrlUtil.getUserOrderInfo(), pars, null, new BaseNetWorkCallBack<BaseNetEntity<BaseOrderBuyNetEntity>>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_number", number);
+        AppNetWork.<BaseNetEntity<BaseOrderBuyNetEntity>>get(AppUrlUtil.getUserOrderInfo(), params, null, new BaseNetWorkCallBack<BaseNetEntity<BaseOrderBuyNetEntity>>() {
             @Override
             public void onSuccess(BaseNetEntity<BaseOrderBuyNetEntity> baseNetEntity) {
-                BaseOrderBuyNetEntity datas = baseNetEntity.getResult();
+                BaseOrderBuyNetEntity result = baseNetEntity.getResult();
                 BaseOrderBuyEntity entity = new BaseOrderBuyEntity();
-                entity.setOrderNumber(datas.getOrderNumber());
-                entity.setUserId(datas.getUserId());
-                entity.setPrice(datas.getPrice());
-                entity.setProducerNickname(datas.getProducerNickname());
-                entity.setProducerAvatarUrl(datas.getProducerAvatarUrl());
-                entity.setScene(datas.getScene());
-                entity.setRecordingRequirement(datas.getRecordingRequirement());
-                entity.setCreateDatetime(datas.getCreateDatetime());
-                entity.setStatus(datas.getStatus());
-                entity.setStatusName(datas.getStatusName());
-                entity.setProductName(datas.getProductName());
-                entity.setGivenType(datas.getGivenType());
-                entity.setFromName(datas.getFromName());
-                entity.setToName(datas.getToName());
-                entity.setIsPublic(datas.getIsPublic());
-                entity.setPayType(datas.getPayType());
-                entity.setPayTypeName(datas.getPayTypeName());
-                entity.setIsCommented(datas.getIsCommented());
-                entity.setIsComplain(datas.getIsComplain());
+                entity.setOrderNumber(result.getOrderNumber());
+                entity.setUserId(result.getUserId());
+                entity.setPrice(result.getPrice());
+                entity.setProducerNickname(result.getProducerNickname());
+                entity.setProducerAvatarUrl(result.getProducerAvatarUrl());
+                entity.setScene(result.getScene());
+                entity.setRecordingRequirement(result.getRecordingRequirement());
+                entity.setCreateDatetime(result.getCreateDatetime());
+                entity.setStatus(result.getStatus());
+                entity.setStatusName(result.getStatusName());
+                entity.setProductName(result.getProductName());
+                entity.setGivenType(result.getGivenType());
+                entity.setFromName(result.getFromName());
+                entity.setToName(result.getToName());
+                entity.setIsPublic(result.getIsPublic());
+                entity.setPayType(result.getPayType());
+                entity.setPayTypeName(result.getPayTypeName());
+                entity.setIsCommented(result.getIsCommented());
+                entity.setIsComplain(result.getIsComplain());
                 BaseOrderBuyEntity.VideoInfoBean videoInfoBean = new BaseOrderBuyEntity.VideoInfoBean();
                 // A missing "video_info" still gives a VideoInfoBean whose fields are all null, so
                 // a successful result always carries a non-null video info.
-                BaseOrderBuyNetEntity.VideoInfoBean video = datas.getVideoInfo() != null ? datas.getVideoInfo() : new BaseOrderBuyNetEntity.VideoInfoBean();
+                BaseOrderBuyNetEntity.VideoInfoBean video = result.getVideoInfo() != null ? result.getVideoInfo() : new BaseOrderBuyNetEntity.VideoInfoBean();
                 videoInfoBean.setUrl(video.getUrl());
                 videoInfoBean.setWidth(video.getWidth());
                 videoInfoBean.setHeight(video.getHeight());
                 videoInfoBean.setUniqueCode(video.getUniqueCode());
                 entity.setVideoInfo(videoInfoBean);
-                entity.setLimitTime(datas.getLimitTime());
-                entity.setStatusDesc(datas.getStatusDesc());
-                entity.setIsCanCancel(datas.getIsCanCancel());
+                entity.setLimitTime(result.getLimitTime());
+                entity.setStatusDesc(result.getStatusDesc());
+                entity.setIsCanCancel(result.getIsCanCancel());
 
                 // The entity is handed over only after every field, including video info, has been
                 // copied.

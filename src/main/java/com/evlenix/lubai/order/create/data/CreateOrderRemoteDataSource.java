@@ -16,7 +16,7 @@ import java.util.Map;
 public class CreateOrderRemoteDataSource implements CreateOrderDataSource {
 
     @Override
-    public void createOrder(String type, String productId, String tplOrderNumber, String producerId, String givenType, String fromName, String toName, String content, String scene, String is_public, CreateOrderCallback callback) {
+    public void createOrder(String type, String productId, String tplOrderNumber, String producerId, String givenType, String fromName, String toName, String content, String scene, String isPublic, CreateOrderCallback callback) {
         // The callback is the only way either outcome is reported, so it is required. The other
         // arguments are not checked and may go into the map as null.
         if (callback == null) {
@@ -35,7 +35,7 @@ public class CreateOrderRemoteDataSource implements CreateOrderDataSource {
         params.put("to_name", toName);
         params.put("content", content);
         params.put("scene", scene);
-        params.put("is_public", is_public);
+        params.put("is_public", isPublic);
 
         AppNetWork.post(AppUrlUtil.getCreateOrder(), params, new BaseNetWorkCallBack<BaseNetEntity<CreateOrderEntity>>() {
             @Override
