@@ -118,8 +118,8 @@ public class OrderDetailDialog extends Dialog {
                     break;
                 case R.id.tv_copy:
                     // Copies the full order number as plain text, then confirms with a toast.
-                    ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setText(result.getOrderNumber());
+                    ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setText(result.getOrderNumber());
                     CustomToastUtil.showToast("复制成功");
                     break;
             }

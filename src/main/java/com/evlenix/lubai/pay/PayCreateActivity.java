@@ -73,7 +73,7 @@ public class PayCreateActivity extends AppBaseActivity implements CreateOrderCon
     private String mTplOrderNumber;
     private String mProducerId;
     //选择祝福场景
-    private CustomListDialog mWishesScene = null;
+    private CustomListDialog mWishesSceneDialog = null;
     /**
      * Starts empty so the scene dialog can open before the scene list has arrived.
      */
@@ -244,8 +244,8 @@ public class PayCreateActivity extends AppBaseActivity implements CreateOrderCon
     @OnClick(R.id.wishes_scene)
     public void onViewClicked() {
         // A new dialog is built on each tap, using whatever list is current at that moment.
-        mWishesScene = new CustomListDialog(getContext(), mWishesSceneList);
-        mWishesScene.setOnItemClickListener(new CustomListDialog.ItemClickListener() {
+        mWishesSceneDialog = new CustomListDialog(getContext(), mWishesSceneList);
+        mWishesSceneDialog.setOnItemClickListener(new CustomListDialog.ItemClickListener() {
             @Override
             public void clickItem(int position) {
                 // The chosen scene is stored and shown as the spinner's title.
@@ -254,6 +254,6 @@ public class PayCreateActivity extends AppBaseActivity implements CreateOrderCon
             }
 
         });
-        mWishesScene.show();
+        mWishesSceneDialog.show();
     }
 }
