@@ -137,7 +137,7 @@ public abstract class BaseOrderDetailsActivity extends AppBaseActivity {
 
                             // The listener is optional and is called after each successful load.
                             if (mOnIsCommentedListener != null) {
-                                mOnIsCommentedListener.OnIsCommented(getIsCommented());
+                                mOnIsCommentedListener.onIsCommented(getIsCommented());
                             }
                         }
 
@@ -168,7 +168,7 @@ public abstract class BaseOrderDetailsActivity extends AppBaseActivity {
                             SpannableStringBuilder builder = AppTextUtil.getSceneSpanText(entity.getScene(), entity.getRecordingRequirement());
                             recordingRequirement.setText(builder);
                             if (mOnIsCommentedListener != null) {
-                                mOnIsCommentedListener.OnIsCommented(getIsCommented());
+                                mOnIsCommentedListener.onIsCommented(getIsCommented());
                             }
                         }
 
@@ -184,15 +184,13 @@ public abstract class BaseOrderDetailsActivity extends AppBaseActivity {
      * A missing intent or missing extras keep the defaults: state -1, buy true, order number null.
      */
     private void initIntent() {
-        Intent mIntent;
-        Bundle mBundle;
-        mIntent = getIntent();
-        if (mIntent != null) {
-            mBundle = mIntent.getExtras();
-            if (mBundle != null) {
-                mState = mBundle.getInt(INTENT_ORDER_STATE, -1);
-                mBuy = mBundle.getBoolean(INTENT_ORDER_BUY, true);
-                mOrderNumber = mBundle.getString(INTENT_ORDER_NUMBER);
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle bundle = intent.getExtras();
+            if (bundle != null) {
+                mState = bundle.getInt(INTENT_ORDER_STATE, -1);
+                mBuy = bundle.getBoolean(INTENT_ORDER_BUY, true);
+                mOrderNumber = bundle.getString(INTENT_ORDER_NUMBER);
             }
         }
     }
@@ -298,6 +296,6 @@ public abstract class BaseOrderDetailsActivity extends AppBaseActivity {
      * Receives whether the loaded order has been commented, once per successful load.
      */
     public interface OnIsCommentedListener {
-        void OnIsCommented(boolean isCommented);
+        void onIsCommented(boolean isCommented);
     }
 }
