@@ -62,7 +62,7 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
     @BindView(R.id.recording_layout)
     RelativeLayout recordingLayout;
     @BindView(R.id.voicLine)
-    VoiceLineView voicLine;
+    VoiceLineView voiceLine;
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.next_step)
@@ -75,18 +75,15 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
     LinearLayout timeLayout;
 
 
-    private Object mObject = new Object();
     private RxTimer mTimer;
     private int mProgress = 0;
     private RecordingService mRecordingService;
 
     private VODUploadClientImpl uploader;
 
-    private boolean isAlive = true;
-
 
     private PlayingService mPlayingService;
-    private RxTimer mRxtime;
+    private RxTimer mPlaybackTimer;
 
     private ServiceConnection mRecordingServiceConnection;
     private ServiceConnection mPlayingServiceConnection;
@@ -97,7 +94,7 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
     /**
      * Time of the last ACTION_DOWN in milliseconds, used to ignore releases shorter than 2000 ms.
      */
-    private long tempTime = 0;
+    private long mPressDownTime = 0;
     private CreateAudioPresenter mPresenter;
     private int mId;
 
@@ -184,15 +181,15 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
                     addTime(false);
                 });
                 recording.setImageResource(R.mipmap.btn_record_active);
-                tempTime = System.currentTimeMillis();
+                mPressDownTime = System.currentTimeMillis();
                 Log.e(TAG, "R.id.recording ------");
             }
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 stop();
                 mTimer.cancel();
                 recording.setImageResource(R.mipmap.btn_record_normal);
-                long l = System.currentTimeMillis() - tempTime;
-                if (l < 2000) {
+                long heldTime = System.currentTimeMillis() - mPressDownTime;
+                if (heldTime < 2000) {
                     return true;
                 }
                 timeLayout.setVisibility(View.INVISIBLE);
@@ -204,20 +201,20 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
     }
 
     /**
-     * Advances the shown time by 100 ms. With isTure false (recording) it ends the take at 45000
+     * Advances the shown time by 100 ms. With isPlayback false (recording) it ends the take at 45000
      * ms. With true (playback) it wraps to 0 once past the bar's max, so the display loops.
      * Example: 12300 gives "00:12" and 45000 gives "00:45"; minutes are always 00.
      */
-    private void addTime(boolean isTure) {
+    private void addTime(boolean isPlayback) {
         mProgress += 100;
         progressBar.setProgress(mProgress);
         String second = (mProgress / 1000) < 10 ? "0" + (mProgress / 1000) : (mProgress / 1000) + "";
         time.setText("00:" + second);
-        if (!isTure && mProgress >= (45 * 1000)) {
+        if (!isPlayback && mProgress >= (45 * 1000)) {
             maxTime();
         }
         // The test is strictly greater, so one tick shows the full bar before the reset.
-        if (isTure && mProgress > progressBar.getMax()) {
+        if (isPlayback && mProgress > progressBar.getMax()) {
             mProgress = 0;
         }
     }
@@ -271,9 +268,9 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
      */
     @Subscribe(priority = 2, threadMode = ThreadMode.MAIN)
     public void onMessageEventPost(Event event) {
-        if (event.getEventType() == 1000) {
-            voicLine.setVolume((Integer) event.getData());
-        } else if (1001 == event.getEventType()) {
+        if (event.getEventType() == RecordingService.EVENT_VOLUME) {
+            voiceLine.setVolume((Integer) event.getData());
+        } else if (RecordingService.EVENT_RECORDED == event.getEventType()) {
             RecordingEventBusEntity eventBusEntity = (RecordingEventBusEntity) event.getData();
             mPath = eventBusEntity.getPath();
             mDuration = eventBusEntity.getTime();
@@ -292,10 +289,10 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
             initProgressBar((int) eventBusEntity.getTime());
             //开始播放
             mPlayingService.startPlaying(mPath);
-            mRxtime = new RxTimer();
-            // Ticks every 100 ms until rxTimeCancel, driving the random waveform and the looping
-            // progress.
-            mRxtime.interval(100, (number) -> {
+            mPlaybackTimer = new RxTimer();
+            // Ticks every 100 ms until cancelPlaybackTimer, driving the random waveform and the
+            // looping progress.
+            mPlaybackTimer.interval(100, (number) -> {
                 randomVolume();
             });
         }
@@ -303,7 +300,7 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
 
     private void randomVolume() {
         // Random level from 0 to 49; it does not follow the played audio.
-        voicLine.setVolume((int) (Math.random() * 50));
+        voiceLine.setVolume((int) (Math.random() * 50));
         addTime(true);
     }
 
@@ -316,7 +313,7 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
         switch (view.getId()) {
             case R.id.back:
                 mPlayingService.stopPlaying();
-                rxTimeCancel();
+                cancelPlaybackTimer();
                 finish();
                 break;
             // Upload credentials are requested before finish. The upload itself starts in
@@ -324,7 +321,7 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
             case R.id.next_step:
                 mPlayingService.stopPlaying();
                 mPresenter.getUpdateDes("mp4");
-                rxTimeCancel();
+                cancelPlaybackTimer();
                 finish();
                 break;
             // Returns to the recording state; mPath keeps the old take until a new one replaces
@@ -336,27 +333,26 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
                 initProgressBar(45 * 1000);
                 time.setText("00:00");
                 mPlayingService.stopPlaying();
-                rxTimeCancel();
+                cancelPlaybackTimer();
                 break;
 
 
         }
     }
 
-    private void rxTimeCancel() {
-        if (mRxtime != null) {
-            mRxtime.cancel();
+    private void cancelPlaybackTimer() {
+        if (mPlaybackTimer != null) {
+            mPlaybackTimer.cancel();
         }
     }
 
 
     @Override
     protected void onDestroy() {
-        isAlive = false;
         // Pairs with the bind in onCreate.
         unbindService(mPlayingServiceConnection);
         EventBusUtil.unregister(this);
-        rxTimeCancel();
+        cancelPlaybackTimer();
         // A recording still running when the screen goes is stopped with its tick.
         mTimer.cancel();
         stop();
@@ -364,7 +360,7 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
     }
 
 
-    private UpdataDesEntity netData;
+    private UpdataDesEntity mUploadInfo;
 
     @Override
     public void showUpdateDes(UpdataDesEntity updataDesEntity) {
@@ -372,7 +368,7 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
         // A new client is made per call, so a token refresh through onUploadTokenExpired starts a
         // fresh upload of mPath.
         uploader = new VODUploadClientImpl(getApplicationContext());
-        netData = updataDesEntity;
+        mUploadInfo = updataDesEntity;
         // 开始上传
         uploader.init(callback);
 
@@ -386,16 +382,16 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
     }
 
     /**
-     * Callbacks for the upload started in showUpdateDes. They all read netData, so it must be set
-     * before start().
+     * Callbacks for the upload started in showUpdateDes. They all read mUploadInfo, so it must be
+     * set before start().
      */
     VODUploadCallback callback = new VODUploadCallback() {
         @Override
         public void onUploadSucceed(UploadFileInfo info) {
-            String videoId = info.getObject();
+            String videoKey = info.getObject();
             // The uploaded object key is sent as the video key, alongside the video id from the
             // credential response.
-            mPresenter.getVideoNotify(netData.getVideoId(), videoId);
+            mPresenter.getVideoNotify(mUploadInfo.getVideoId(), videoKey);
 
             LogUtil.debug(TAG, "call onUploadSucceed()");
         }
@@ -433,8 +429,8 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
         @Override
         public void onUploadStarted(UploadFileInfo info) {
             OSSLog.logError("onUploadStarted ------------- ");
-            uploader.setUploadAuthAndAddress(info, netData.getUploadAuth(),
-                    netData.getUploadAddress());
+            uploader.setUploadAuthAndAddress(info, mUploadInfo.getUploadAuth(),
+                    mUploadInfo.getUploadAddress());
         }
     };
 
@@ -446,7 +442,7 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
         ActivityManagerUtils.getInstance().finishActivity(TikTokActivity.class);
         Intent intent = new Intent(this, TikTokActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("intent_record_id", mId);
+        bundle.putInt(TikTokActivity.INTENT_RECORD_ID, mId);
         intent.putExtras(bundle);
         startActivity(intent);
         finish();

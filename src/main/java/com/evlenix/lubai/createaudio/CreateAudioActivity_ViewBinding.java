@@ -59,7 +59,7 @@ public class CreateAudioActivity_ViewBinding implements Unbinder {
             }
         });
         target.recordingLayout = Utils.findRequiredViewAsType(source, R.id.recording_layout, "field 'recordingLayout'", RelativeLayout.class);
-        target.voicLine = Utils.findRequiredViewAsType(source, R.id.voicLine, "field 'voicLine'", VoiceLineView.class);
+        target.voiceLine = Utils.findRequiredViewAsType(source, R.id.voicLine, "field 'voiceLine'", VoiceLineView.class);
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
         backClick = view;
@@ -114,7 +114,7 @@ public class CreateAudioActivity_ViewBinding implements Unbinder {
         target.progressBar = null;
         target.recording = null;
         target.recordingLayout = null;
-        target.voicLine = null;
+        target.voiceLine = null;
         target.back = null;
         target.nextStepLayout = null;
         target.recordingRestart = null;
