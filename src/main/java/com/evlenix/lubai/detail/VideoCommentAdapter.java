@@ -21,8 +21,7 @@ public class VideoCommentAdapter extends BaseRecyclerAdapter<CommentEntity.DataB
     private Context context;
 
     public VideoCommentAdapter(Context context) {
-        // Passes context and the value 1 to the base adapter unchanged.
-        super(context, 1);
+        super(context, ONLY_HEADER);
         this.context = context;
         mImageLoader = Glide.with(context);
         setOnLoadingHeaderCallBack(this);

@@ -58,10 +58,10 @@ public class VideoDetailActivity extends AppBaseActivity implements VideoActivit
     private RequestManager mImageLoader;
     private View headView;
     /**
-     * type records the last follow request sent, 1 to follow and 2 to unfollow, so isFocusOn knows
-     * which state to show.
+     * followType records the last follow request sent, 1 to follow and 2 to unfollow, so isFocusOn
+     * knows which state to show.
      */
-    private int pageNum = 1, pageSize = 15, type = 1;
+    private int pageNum = 1, pageSize = 15, followType = 1;
     int topicId; // 专题Id
     private int isFollow; // 视频发布人是否关注了。0：未关注，1：已关注
     private int producerId;
@@ -79,10 +79,10 @@ public class VideoDetailActivity extends AppBaseActivity implements VideoActivit
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_detail);
         ButterKnife.bind(this);
-        // Order matters: initView reads topicId before the requests below, and iniHeadView creates
+        // Order matters: initView reads topicId before the requests below, and initHeadView creates
         // tvFocusOn, which addListener needs.
         initView();
-        iniHeadView();
+        initHeadView();
         addListener();
         // A presenter passed in through setPresenter later replaces this one.
         mPresenter = new VideoActivityPresenter(this, new VideoActivityRemoteDataSource());
@@ -108,7 +108,7 @@ public class VideoDetailActivity extends AppBaseActivity implements VideoActivit
         widthPixels = getResources().getDisplayMetrics().widthPixels;
     }
 
-    private void iniHeadView() {
+    private void initHeadView() {
         // The header holds the player and producer info, so it scrolls with the comments.
         headView = LayoutInflater.from(this).inflate(R.layout.head_video_detail, null);
         mVideoView = headView.findViewById(R.id.vp);
@@ -200,7 +200,7 @@ public class VideoDetailActivity extends AppBaseActivity implements VideoActivit
     @Override
     public void isFocusOn(Object object) {
         // Applies the result of the request that was last sent, not the current isFollow.
-        switch (type) {
+        switch (followType) {
             case 1:
                 isFollow = 1;
                 tvFocusOn.setText("已关注");
@@ -241,13 +241,13 @@ public class VideoDetailActivity extends AppBaseActivity implements VideoActivit
         tvFocusOn.setOnClickListener(view -> {
             switch (isFollow) {
                 case 0:
-                    type = 1;
+                    followType = 1;
                     break;
                 case 1:
-                    type = 2;
+                    followType = 2;
                     break;
             }
-            mPresenter.isFocusOn(type, producerId, producerUserId);
+            mPresenter.isFocusOn(followType, producerId, producerUserId);
         });
         tvData.setOnClickListener(view -> {
             CommentDialog dialog = new CommentDialog(VideoDetailActivity.this);
@@ -303,7 +303,7 @@ public class VideoDetailActivity extends AppBaseActivity implements VideoActivit
         @Override
         public void onPlayStateChanged(int playState) {
             switch (playState) {
-                case 2:
+                case VideoView.STATE_PREPARED:
                     mVideoView.setMute(true);
                     break;
             }
