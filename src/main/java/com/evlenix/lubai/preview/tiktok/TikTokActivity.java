@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.BaseInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -88,7 +89,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
      * Flips only when a slide animation ends, not when it starts.
      */
     private boolean mIsTop = true;  // 标识评论是否在最上面, 默认最上面 true
-    private boolean mIsScroling = false;
+    private boolean mIsScrolling = false;
 
     // startWorkVideo 播放器 layout
     private RelativeLayout mFirstVideoLayout;
@@ -107,7 +108,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
      * Pager index; 0 means mFirstVideo is the active player.
      */
     private int mCurrentPosition;
-    private View mIsPlayingView;
+    private View mCurrentItemView;
     private List<VideoEntity> mMainVideoList;
     private PreviewEntity mPreviewEntity;
 
@@ -117,7 +118,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
     /**
      * Whether the main video was playing before a popup or the shade paused it.
      */
-    private boolean mIsPlayingAfterPopWindow = false;
+    private boolean mWasPlayingBeforePopWindow = false;
     private boolean mPopWindowVideoIsPlayed = false;
 
     // 评论弹窗
@@ -493,8 +494,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
     private void playAudio(String userImageUrl) {
         mAudioPlayLayout.setVisibility(View.VISIBLE);
         mPopWindowVideoView.setVisibility(View.INVISIBLE);
-        // The white ring turns once every 5 s and the yellow image once every 9 s. A repeat count
-        // of -1 repeats without end.
+        // The white ring turns once every 5 s and the yellow image once every 9 s, without end.
         imageRotateAnimation(mWhiteImage, 5000);
         imageRotateAnimation(mYellowImage, 9000);
         ImageLoadUtils.loadImageView(getContext(), userImageUrl, mUserImagePlay);
@@ -533,12 +533,12 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
         viewPagerLayoutManager.setOnViewPagerListener(new OnViewPagerListener() {
             @Override
             public void onInitComplete(View itemView) {
-                mIsPlayingView = itemView;
+                mCurrentItemView = itemView;
                 // 自动播放的时候更新播放次数
                 mPresenter.putCounterReport(mTemplateId, "template:play-count");
                 // 使遮罩消失
-                View shadeView = mIsPlayingView.findViewById(R.id.shade_view);
-                shadViewAnimator(shadeView, true,null);
+                View shadeView = mCurrentItemView.findViewById(R.id.shade_view);
+                shadeViewAnimator(shadeView, true,null);
                 // 开始播放第一个视频
                 mFirstVideo.start();
                 LogUtil.error(TAG, "mFirstVideo -- start()");
@@ -556,7 +556,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
 
             // Ignores a re-selection of the same page. The steps below run in order: fade the
             // shade back onto the old page, pause whichever player is running, start the new one,
-            // then clear the shade on the new page. mCurrentPosition and mIsPlayingView are
+            // then clear the shade on the new page. mCurrentPosition and mCurrentItemView are
             // updated last because every earlier step must still see the previous page.
             @Override
             public void onPageSelected(View view, int position, boolean isNext) {
@@ -565,14 +565,14 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                     return;
                 }
                 // shade隐藏动画
-                shadViewAnimator(mIsPlayingView.findViewById(R.id.shade_view), false,null);
+                shadeViewAnimator(mCurrentItemView.findViewById(R.id.shade_view), false,null);
                 // 判断是否是开始视频
                 if (position == 0) {
-                    mIsPlayingView.findViewById(R.id.switch_up).setVisibility(View.VISIBLE);
+                    mCurrentItemView.findViewById(R.id.switch_up).setVisibility(View.VISIBLE);
                     // 自动播放的时候更新播放次数
                     mPresenter.putCounterReport(mTemplateId, "template:play-count");
                 } else {
-                    mIsPlayingView.findViewById(R.id.switch_down).setVisibility(View.VISIBLE);
+                    mCurrentItemView.findViewById(R.id.switch_down).setVisibility(View.VISIBLE);
                     // 自动播放的时候更新播放次数
                     mPresenter.putCounterReport(String.valueOf(mRecordId), "record:play-count");
                 }
@@ -580,7 +580,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 // page uses the video_player inside its own item view. Leaving page 0 therefore
                 // pauses mFirstVideo, and returning to it pauses the item player.
                 if (position == 0) {
-                    VideoView isPlayingVideoView = mIsPlayingView.findViewById(R.id.video_player);
+                    VideoView isPlayingVideoView = mCurrentItemView.findViewById(R.id.video_player);
                     if (isPlayingVideoView.isPlaying()) {
                         isPlayingVideoView.pause();
                     }
@@ -598,12 +598,12 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                     LogUtil.error(TAG, "mFirstVideo ++ start()  " + position);
                 }
 
-                mIsScroling = false;
+                mIsScrolling = false;
                 view.findViewById(R.id.switch_up).setVisibility(View.INVISIBLE);
                 view.findViewById(R.id.switch_down).setVisibility(View.INVISIBLE);
-                shadViewAnimator(view.findViewById(R.id.shade_view), true,null);
+                shadeViewAnimator(view.findViewById(R.id.shade_view), true,null);
                 mCurrentPosition = position;
-                mIsPlayingView = view;
+                mCurrentItemView = view;
             }
 
             @Override
@@ -624,7 +624,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 if (position == 0 && mCurrentPosition == 0) {
                     videoView = mFirstVideo;
                 } else {
-                    videoView = mIsPlayingView.findViewById(R.id.video_player);
+                    videoView = mCurrentItemView.findViewById(R.id.video_player);
                 }
                 if (videoView.isPlaying()) {
                     videoView.pause();
@@ -662,7 +662,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.share:
-                MobclickAgent.onEvent(this, "demo_play_share");;
+                MobclickAgent.onEvent(this, "demo_play_share");
                 mPresenter.putCounterReport(String.valueOf(mRecordId), "record:transmit-count");
                 // 判断是否登录
                 if (gotoLogin()) {
@@ -676,7 +676,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 pauseMainVideo();
                 break;
             case R.id.comment_show_layout:
-                MobclickAgent.onEvent(this, "demo_play_show_comment");;
+                MobclickAgent.onEvent(this, "demo_play_show_comment");
                 upCommentAnimator();
                 mCommentShowLayout.setVisibility(View.INVISIBLE);
                 break;
@@ -717,14 +717,14 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 if (mPreviewEntity == null) {
                     break;
                 }
-                Intent intentTwo = new Intent(getContext(), MineActivity.class);
-                Bundle bundleTwo = new Bundle();
-                bundleTwo.putString("intent_user_id", String.valueOf(mPreviewEntity.getId()));
-                intentTwo.putExtras(bundleTwo);
-                startActivity(intentTwo);
+                Intent mineIntent = new Intent(getContext(), MineActivity.class);
+                Bundle mineBundle = new Bundle();
+                mineBundle.putString("intent_user_id", String.valueOf(mPreviewEntity.getId()));
+                mineIntent.putExtras(mineBundle);
+                startActivity(mineIntent);
                 break;
             case R.id.add_voice:
-                MobclickAgent.onEvent(getContext(), "demo_comment_release_voice");;
+                MobclickAgent.onEvent(getContext(), "demo_comment_release_voice");
                 Intent intentVoice = new Intent (getContext(), CreateAudioActivity.class);
                 Bundle bundleVoice = new Bundle();
                 bundleVoice.putInt("intent_record_id", mRecordId);
@@ -734,14 +734,14 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 hideReleaseTypeViewAndPlayVideo(false);
                 break;
             case R.id.add_video:
-                MobclickAgent.onEvent(getContext(), "demo_comment_release_video");;
+                MobclickAgent.onEvent(getContext(), "demo_comment_release_video");
                 jumpToRecorder();
                 gotoCreateVideoActivity();
                 pauseMainVideo();
                 hideReleaseTypeViewAndPlayVideo(false);
                 break;
             case R.id.add_splicing:
-                MobclickAgent.onEvent(getContext(), "demo_release_comment_joint");;
+                MobclickAgent.onEvent(getContext(), "demo_release_comment_joint");
                 jumpToImageEdit();
                 pauseMainVideo();
                 hideReleaseTypeViewAndPlayVideo(false);
@@ -828,7 +828,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
 
         // 遮罩层显示, 在弹窗后启动
         mFullShade.setVisibility(View.VISIBLE);
-        shadViewAnimatorFor(mFullShade, false,()-> {
+        shadeViewAnimatorFor(mFullShade, false,()-> {
             savePlayState();
             pauseMainVideo();
         });
@@ -845,7 +845,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 mReleaseTypePopWindow.setVisibility(View.INVISIBLE);
             }
         });
-        shadViewAnimatorFor(mFullShade, true,()-> {
+        shadeViewAnimatorFor(mFullShade, true,()-> {
             mFullShade.setVisibility(View.INVISIBLE);
             if (isResumePlayState) {
                 resumePlayState();
@@ -938,7 +938,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
         if (mIsTop) {
             return;
         }
-        upCommentRefurshAnimator();
+        upCommentRefreshAnimator();
     }
 
     /**
@@ -946,18 +946,17 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
      * left the strip, so the strip re-enters from below the screen bottom. mIsTop turns true only
      * when the animation ends.
      */
-    private void upCommentRefurshAnimator() {
+    private void upCommentRefreshAnimator() {
         if (mIsTop) {
             return;
         }
-        float dimen = 0;
-        dimen = DisplayHelper.dp2px(getBaseContext(), 0);
+        float dimen = DisplayHelper.dp2px(getBaseContext(), 0);
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(mCommentRecycleView, "translationY",
                 DisplayHelper.getScreenHeight(getBaseContext()), -dimen);
-        AccelerateDecelerateInterpolator decelerateInterpolator = new AccelerateDecelerateInterpolator();
+        AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
         animator.setDuration(200);
-        animator.setInterpolator(decelerateInterpolator);
+        animator.setInterpolator(accelerateDecelerateInterpolator);
         animator.addUpdateListener(animation -> {
             mCommentRecycleView.requestLayout();
         });
@@ -1074,15 +1073,15 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
      * @Param onAnimationEndListener 动画结束之后的回调
      * @Param Interpolator        动画样式
      */
-    void shadViewAnimator(View view, boolean isHide, float curAlpha, float targetAlpha, OnAnimationEndListener onAnimationEndListener, Interpolator interpolator) {
+    void shadeViewAnimator(View view, boolean isHide, float curAlpha, float targetAlpha, OnAnimationEndListener onAnimationEndListener, Interpolator interpolator) {
         ObjectAnimator animator;
-        BaseInterpolator decelerateInterpolator;
+        BaseInterpolator defaultInterpolator;
         if (isHide) {
             animator = ObjectAnimator.ofFloat(view, "alpha", curAlpha, targetAlpha);
-            decelerateInterpolator = new AccelerateInterpolator();
+            defaultInterpolator = new AccelerateInterpolator();
         } else {
             animator = ObjectAnimator.ofFloat(view, "alpha", curAlpha, targetAlpha);
-            decelerateInterpolator = new DecelerateInterpolator();
+            defaultInterpolator = new DecelerateInterpolator();
         }
         animator.setDuration(200);
         animator.addUpdateListener(animation -> {
@@ -1093,7 +1092,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
         if (interpolator != null) {
             animator.setInterpolator(interpolator);
         } else {
-            animator.setInterpolator(decelerateInterpolator);
+            animator.setInterpolator(defaultInterpolator);
         }
         animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -1127,8 +1126,8 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
      * @Param targetAlpha         目标动画值
      * @Param onAnimationEndListener 动画结束之后的回调
      */
-    void shadViewAnimator(View view, boolean isHide, float curAlpha, float targetAlpha, OnAnimationEndListener onAnimationEndListener) {
-        shadViewAnimator(view, isHide, curAlpha, targetAlpha, onAnimationEndListener, null);
+    void shadeViewAnimator(View view, boolean isHide, float curAlpha, float targetAlpha, OnAnimationEndListener onAnimationEndListener) {
+        shadeViewAnimator(view, isHide, curAlpha, targetAlpha, onAnimationEndListener, null);
     }
 
     /**
@@ -1138,11 +1137,11 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
      * @Param isHide              true 隐藏  ,false 出现
      * @Param onAnimationEndListener 动画结束之后的回调
      */
-    private void shadViewAnimator(View view, boolean isHide, OnAnimationEndListener onAnimationEndListener) {
+    private void shadeViewAnimator(View view, boolean isHide, OnAnimationEndListener onAnimationEndListener) {
         if (isHide) {
-            shadViewAnimator(view, isHide, 0.5f, 0, onAnimationEndListener );
+            shadeViewAnimator(view, isHide, 0.5f, 0, onAnimationEndListener );
         } else {
-            shadViewAnimator(view, isHide, 0, 0.5f, onAnimationEndListener);
+            shadeViewAnimator(view, isHide, 0, 0.5f, onAnimationEndListener);
         }
     }
 
@@ -1153,11 +1152,11 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
      * @Param isHide              true 隐藏  ,false 出现
      * @Param onAnimationEndListener 动画结束之后的回调
      */
-    private void shadViewAnimatorFor(View view, boolean isHide, OnAnimationEndListener onAnimationEndListener) {
+    private void shadeViewAnimatorFor(View view, boolean isHide, OnAnimationEndListener onAnimationEndListener) {
         if (isHide) {
-            shadViewAnimator(view, isHide, 0.5f, 0, onAnimationEndListener, new DecelerateInterpolator());
+            shadeViewAnimator(view, isHide, 0.5f, 0, onAnimationEndListener, new DecelerateInterpolator());
         } else {
-            shadViewAnimator(view, isHide, 0, 0.5f, onAnimationEndListener, new DecelerateInterpolator());
+            shadeViewAnimator(view, isHide, 0, 0.5f, onAnimationEndListener, new DecelerateInterpolator());
         }
     }
 
@@ -1175,33 +1174,33 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
         LinearInterpolator lin = new LinearInterpolator();
         rotateAnimation.setInterpolator(lin);
         rotateAnimation.setDuration(duration);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setFillAfter(true);
-        rotateAnimation.setStartOffset((long) 10);
+        rotateAnimation.setStartOffset(10);
         view.setAnimation(rotateAnimation);
     }
 
     /**
      * Must run before pauseMainVideo, otherwise it would always record "not playing" and
-     * resumePlayState would never restart anything. On a non-zero position mIsPlayingView is
+     * resumePlayState would never restart anything. On a non-zero position mCurrentItemView is
      * non-null, because onPageSelected sets it whenever mCurrentPosition moves off 0.
      */
     private void savePlayState() {
         if (mCurrentPosition == 0) {
-            mIsPlayingAfterPopWindow = mFirstVideo.isPlaying();
+            mWasPlayingBeforePopWindow = mFirstVideo.isPlaying();
         } else {
-            VideoView videoView = mIsPlayingView.findViewById(R.id.video_player);
-            mIsPlayingAfterPopWindow = videoView.isPlaying();
+            VideoView videoView = mCurrentItemView.findViewById(R.id.video_player);
+            mWasPlayingBeforePopWindow = videoView.isPlaying();
         }
     }
 
     /**
-     * mIsPlayingView stays null until the pager finishes its first layout, hence the check.
+     * mCurrentItemView stays null until the pager finishes its first layout, hence the check.
      */
     private void pauseMainVideo() {
         mFirstVideo.pause();
-        if (mIsPlayingView != null) {
-            VideoView videoView = mIsPlayingView.findViewById(R.id.video_player);
+        if (mCurrentItemView != null) {
+            VideoView videoView = mCurrentItemView.findViewById(R.id.video_player);
             videoView.pause();
         }
     }
@@ -1210,10 +1209,10 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
      * Does nothing unless savePlayState saw the main video playing.
      */
     private void resumePlayState() {
-        if (!mIsPlayingAfterPopWindow) {
+        if (!mWasPlayingBeforePopWindow) {
             return;
         }
-        VideoView videoView = getCanPlayVideoView();
+        VideoView videoView = getCurrentVideoView();
         videoView.start();
     }
 
@@ -1221,12 +1220,12 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
      * Picks the same player that page selection uses: mFirstVideo on page 0, otherwise the item's
      * own player.
      */
-    private VideoView getCanPlayVideoView() {
+    private VideoView getCurrentVideoView() {
         VideoView videoView;
         if (mCurrentPosition == 0) {
             videoView = mFirstVideo;
         } else {
-            videoView = mIsPlayingView.findViewById(R.id.video_player);
+            videoView = mCurrentItemView.findViewById(R.id.video_player);
         }
         return videoView;
     }
@@ -1252,8 +1251,8 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
         if (mFirstVideo != null) {
             mFirstVideo.release();
         }
-        if (getCanPlayVideoView() != null) {
-            getCanPlayVideoView().release();
+        if (getCurrentVideoView() != null) {
+            getCurrentVideoView().release();
         }
         if (mPopWindowVideoView != null) {
             mPopWindowVideoView.release();
