@@ -46,7 +46,7 @@ import java.util.List;
  * layout, and its list item only shows text. Later pages play in their own item VideoView.
  */
 public class PreviewActivity extends AppBaseActivity implements View.OnClickListener, PreviewContract.View {
-    private static final String TAG = "TikTokActivity";
+    private static final String TAG = "PreviewActivity";
 
     public static final String INTENT_RECORD_ID = "intent_record_id";
     public static final String INTENT_DESCRIPTION = "intent_description";
@@ -74,14 +74,14 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
     private RelativeLayout mReleaseTypePopWindow;
     private ImageView mCloseImageView;
 
-    private View mIsPlayingView;//初始化当前播放View为底部第一个
+    private View mCurrentItemView;//初始化当前播放View为底部第一个
     private boolean mIsTop = true;//是否是第一个
-    private boolean mIsScroling = false;
+    private boolean mIsScrolling = false;
 
     private float mDownX;
     private float mDownY;
 
-    private boolean mIsPlayingAfterPopWindow = false;
+    private boolean mWasPlayingBeforePopWindow = false;
 
     private List<VideoEntity> mMainVideoList;//视频数据源
 
@@ -160,23 +160,23 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
                     @Override
                     public void onTemplateComplete(CreateEntity.CaseListBean bean) {
                         /* 解析数据 */
-                        VideoEntity videoEntity = new VideoEntity();
-                        videoEntity.setUrl(bean.getVideoUrl());
-                        videoEntity.setThumb(bean.getCoverUrl());
-                        videoEntity.setScene(bean.getCategory());
-                        videoEntity.setDescription(mDescription);
+                        VideoEntity templateVideoEntity = new VideoEntity();
+                        templateVideoEntity.setUrl(bean.getVideoUrl());
+                        templateVideoEntity.setThumb(bean.getCoverUrl());
+                        templateVideoEntity.setScene(bean.getCategory());
+                        templateVideoEntity.setDescription(mDescription);
                         // Entry 0 must be the template video, because position 0 is always played
                         // by mFirstVideo.
-                        videoEntities.add(0, videoEntity);
+                        videoEntities.add(0, templateVideoEntity);
 
-                        VideoEntity videoEntity1 = new VideoEntity();
-                        videoEntity1.setUrl(mVideoUrl);
-                        videoEntity1.setThumb(mCoverUrl);
-                        videoEntity1.setScene(bean.getCategory());
-                        videoEntity1.setDescription(mDescription);
+                        VideoEntity recordVideoEntity = new VideoEntity();
+                        recordVideoEntity.setUrl(mVideoUrl);
+                        recordVideoEntity.setThumb(mCoverUrl);
+                        recordVideoEntity.setScene(bean.getCategory());
+                        recordVideoEntity.setDescription(mDescription);
                         // The url and cover come from the intent extras and are null if those
                         // extras were absent.
-                        videoEntities.add(1, videoEntity1);
+                        videoEntities.add(1, recordVideoEntity);
 
                         showMainVideo(videoEntities);
                     }
@@ -213,7 +213,6 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
         //设置进度条
         initVideo(mFirstVideo, firstVideoEntity);
         //设置初始播放的控件大小
-        mFirstVideoLayout.setLayoutParams(new RelativeLayout.LayoutParams(mScreenWidth, (int) (mScreenHeight * 0.7)));
         mFirstVideoLayout.setLayoutParams(new RelativeLayout.LayoutParams(mScreenWidth, (int) (mScreenHeight * 0.7)));
     }
 
@@ -276,10 +275,10 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
             @Override
             public void onInitComplete(View itemView) {
                 //初始化
-                mIsPlayingView = itemView;
+                mCurrentItemView = itemView;
                 //自动播放逻辑
-                View view = mIsPlayingView.findViewById(R.id.shade_view);
-                shadViewAnimator(view, true, null);
+                View view = mCurrentItemView.findViewById(R.id.shade_view);
+                shadeViewAnimator(view, true, null);
                 mFirstVideo.start();
             }
 
@@ -301,17 +300,17 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
                     return;
                 }
                 //shadview渐隐的效果
-                View view = mIsPlayingView.findViewById(R.id.shade_view);
-                shadViewAnimator(view, false, null);
+                View view = mCurrentItemView.findViewById(R.id.shade_view);
+                shadeViewAnimator(view, false, null);
                 if (position == 0) {
-                    mIsPlayingView.findViewById(R.id.switch_up).setVisibility(View.VISIBLE);
+                    mCurrentItemView.findViewById(R.id.switch_up).setVisibility(View.VISIBLE);
                 } else {
-                    mIsPlayingView.findViewById(R.id.switch_down).setVisibility(View.VISIBLE);
+                    mCurrentItemView.findViewById(R.id.switch_down).setVisibility(View.VISIBLE);
                 }
                 // The outgoing player is paused before the new one starts. That is the item player
                 // when going to page 0, and mFirstVideo when leaving it.
                 if (position == 0) {
-                    VideoView currentPlayVideo = mIsPlayingView.findViewById(R.id.video_player);
+                    VideoView currentPlayVideo = mCurrentItemView.findViewById(R.id.video_player);
                     if (currentPlayVideo.isPlaying()) {
                         currentPlayVideo.pause();
                     }
@@ -328,14 +327,14 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
                     VideoView videoView = itemView.findViewById(R.id.video_player);
                     videoView.start();
                 }
-                mIsScroling = false;
+                mIsScrolling = false;
                 itemView.findViewById(R.id.switch_up).setVisibility(View.INVISIBLE);
                 itemView.findViewById(R.id.switch_down).setVisibility(View.INVISIBLE);
-                shadViewAnimator(itemView.findViewById(R.id.shade_view), true, null);
+                shadeViewAnimator(itemView.findViewById(R.id.shade_view), true, null);
                 // Position and view are updated last, because the steps above still need the
                 // previous page's view.
                 mCurrentPosition = position;
-                mIsPlayingView = itemView;
+                mCurrentItemView = itemView;
             }
 
             @Override
@@ -346,13 +345,13 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
         //点击事件复用
         mPreviewAdapter.setOnClickItemListener(position -> {
             //当前播放的View的VideoView
-            VideoView videoView = null;
+            VideoView videoView;
             // A tap always toggles the player of the current page. The tapped position matters
             // only when both it and the current page are 0.
             if (position == 0 && mCurrentPosition == 0) {
                 videoView = mFirstVideo;
             } else {
-                videoView = (VideoView) mIsPlayingView.findViewById(R.id.video_player);
+                videoView = mCurrentItemView.findViewById(R.id.video_player);
             }
             // Uses resume, not start, so playback continues from the paused spot.
             if (videoView.isPlaying()) {
@@ -445,9 +444,8 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
      * @param baseInterpolator 可传入自定义的插值器
      */
 
-    void shadViewAnimator(View view, boolean fadeIn, float from, float to, OnAnimationEndListener listener, Interpolator baseInterpolator) {
-        ObjectAnimator obj = fadeIn ? ObjectAnimator.ofFloat(view, "alpha", from, to)
-                : ObjectAnimator.ofFloat(view, "alpha", from, to);
+    void shadeViewAnimator(View view, boolean fadeIn, float from, float to, OnAnimationEndListener listener, Interpolator baseInterpolator) {
+        ObjectAnimator obj = ObjectAnimator.ofFloat(view, "alpha", from, to);
         // fadeIn only picks the default interpolator, while the direction comes from from and to.
         Interpolator interpolator = fadeIn ? new AccelerateInterpolator() : new DecelerateInterpolator();
         // Every fade lasts 200 ms.
@@ -496,8 +494,8 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
      * @param listener 动画结束回调
      */
 
-    void shadViewAnimator(View view, boolean fadeIn, float from, float to, OnAnimationEndListener listener) {
-        shadViewAnimator(view, fadeIn, from, to, listener, null);
+    void shadeViewAnimator(View view, boolean fadeIn, float from, float to, OnAnimationEndListener listener) {
+        shadeViewAnimator(view, fadeIn, from, to, listener, null);
     }
 
     /**
@@ -507,13 +505,13 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
      * @param fadeIn   是否导入或退出
      * @param listener 动画结束回调
      */
-    private void shadViewAnimator(View view, boolean fadeIn, OnAnimationEndListener listener) {
+    private void shadeViewAnimator(View view, boolean fadeIn, OnAnimationEndListener listener) {
         // fadeIn clears the shade from 0.5 to 0 alpha, revealing the video. The other branch
         // darkens it from 0 to 0.5.
         if (fadeIn) {
-            shadViewAnimator(view, fadeIn, 0.5f, 0f, listener);
+            shadeViewAnimator(view, fadeIn, 0.5f, 0f, listener);
         } else {
-            shadViewAnimator(view, fadeIn, 0f, 0.5f, listener);
+            shadeViewAnimator(view, fadeIn, 0f, 0.5f, listener);
         }
     }
 
@@ -523,9 +521,9 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
      */
     private void fullShadeViewAnimatorFor(View view, boolean fadeIn, OnAnimationEndListener listener) {
         if (fadeIn) {
-            shadViewAnimator(view, fadeIn, 0.5f, 0f, listener, new DecelerateInterpolator());
+            shadeViewAnimator(view, fadeIn, 0.5f, 0f, listener, new DecelerateInterpolator());
         } else {
-            shadViewAnimator(view, fadeIn, 0f, 0.5f, listener, new DecelerateInterpolator());
+            shadeViewAnimator(view, fadeIn, 0f, 0.5f, listener, new DecelerateInterpolator());
         }
     }
 
@@ -535,10 +533,10 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
     private void savePlayState() {
         // Records whether the current page's player was running, where page 0 means mFirstVideo.
         if (mCurrentPosition == 0) {
-            mIsPlayingAfterPopWindow = mFirstVideo.isPlaying();
+            mWasPlayingBeforePopWindow = mFirstVideo.isPlaying();
         } else {
-            VideoView currentPlayVideo = mIsPlayingView.findViewById(R.id.video_player);
-            mIsPlayingAfterPopWindow = currentPlayVideo.isPlaying();
+            VideoView currentPlayVideo = mCurrentItemView.findViewById(R.id.video_player);
+            mWasPlayingBeforePopWindow = currentPlayVideo.isPlaying();
         }
     }
 
@@ -547,31 +545,31 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
      */
 
     private void pauseMainVideo() {
-        // Pauses both players. mIsPlayingView must already be set by onInitComplete.
+        // Pauses both players. mCurrentItemView must already be set by onInitComplete.
         mFirstVideo.pause();
-        ((VideoView) mIsPlayingView.findViewById(R.id.video_player)).pause();
+        ((VideoView) mCurrentItemView.findViewById(R.id.video_player)).pause();
     }
 
 
     private void resumePlayState() {
         // Restarts playback only if savePlayState saw it playing.
-        if (!mIsPlayingAfterPopWindow) {
+        if (!mWasPlayingBeforePopWindow) {
             return;
         }
-        VideoView currentPlayView = getCanPlayVideoView();
+        VideoView currentPlayView = getCurrentVideoView();
         currentPlayView.start();
     }
 
 
     /**
      * Before the list is set up mCurrentPosition is 0, so this returns mFirstVideo. Any other
-     * position needs mIsPlayingView.
+     * position needs mCurrentItemView.
      */
-    private VideoView getCanPlayVideoView() {
+    private VideoView getCurrentVideoView() {
         if (mCurrentPosition == 0) {
             return mFirstVideo;
         }
-        return mIsPlayingView.findViewById(R.id.video_player);
+        return mCurrentItemView.findViewById(R.id.video_player);
     }
 
 
@@ -596,8 +594,8 @@ public class PreviewActivity extends AppBaseActivity implements View.OnClickList
         if (mFirstVideo != null) {
             mFirstVideo.release();
         }
-        if (getCanPlayVideoView() != null) {
-            getCanPlayVideoView().release();
+        if (getCurrentVideoView() != null) {
+            getCurrentVideoView().release();
         }
     }
 }
