@@ -33,16 +33,15 @@ public class PreviewAdapter extends BaseRecyclerAdapter<VideoEntity> {
     private int heightPixels;
 
     public PreviewAdapter(Context context) {
-        // Layout id 0 is passed because holders are inflated from item_preview below. Only this
-        // constructor sets mContext and the screen size that holders use.
-        super(context, 0);
+        // No header. Only this constructor sets mContext and the screen size that holders use.
+        super(context, NEITHER);
         mContext = context;
         widthPixels = mContext.getResources().getDisplayMetrics().widthPixels;
         heightPixels = mContext.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public PreviewAdapter(Context context, int layoutId) {
-        super(context, layoutId);
+    public PreviewAdapter(Context context, int mode) {
+        super(context, mode);
     }
 
     @Override
@@ -136,8 +135,6 @@ public class PreviewAdapter extends BaseRecyclerAdapter<VideoEntity> {
             mVideoView = itemView.findViewById(R.id.video_player);
             mContainer = itemView.findViewById(R.id.container);
             mScene = itemView.findViewById(R.id.scene);
-            mDescription = itemView.findViewById(R.id.description);
-            mSceneLayout = itemView.findViewById(R.id.scene_layout);
             mDescription = itemView.findViewById(R.id.description);
             mSceneLayout = itemView.findViewById(R.id.scene_layout);
             mSwitchDown = itemView.findViewById(R.id.switch_down);

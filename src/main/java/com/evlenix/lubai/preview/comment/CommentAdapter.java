@@ -29,7 +29,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentEntity> {
     private int mIsSelected = 0;
 
     public CommentAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
     }
 
     @Override

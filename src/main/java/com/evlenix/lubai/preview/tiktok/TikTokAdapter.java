@@ -30,7 +30,7 @@ public class TikTokAdapter extends BaseRecyclerAdapter<VideoEntity> {
     private OnClickItemListener mOnClickItemListener;
 
     public TikTokAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
         // Same box as the activity's first player: full width, 70% of the screen height.
         mPageWidth = context.getResources().getDisplayMetrics().widthPixels;
         mPageHeight = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.7);
