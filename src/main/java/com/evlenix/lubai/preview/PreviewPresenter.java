@@ -50,22 +50,22 @@ public class PreviewPresenter implements PreviewContract.Presenter {
                 // video and carries its description, scene, user number and room number. Index 1
                 // is the recorded video and carries only thumbnail, URL and size.
                 List<VideoEntity> videoEntities = new ArrayList<>();
-                VideoEntity videoEntity = new VideoEntity();
-                videoEntity.setThumb(previewEntity.getCaseImage());
-                videoEntity.setUrl(previewEntity.getCaseUrl());
-                videoEntity.setWidth(previewEntity.getCaseWidth());
-                videoEntity.setHeight(previewEntity.getCaseHigh());
-                videoEntity.setDescription(previewEntity.getDescription());
-                videoEntity.setScene(previewEntity.getScene());
-                videoEntity.setUserNo(previewEntity.getUserNo());
-                videoEntity.setRoomNo(previewEntity.getRoomNo());
-                videoEntities.add(videoEntity);
-                VideoEntity videoEntity1 = new VideoEntity();
-                videoEntity1.setThumb(previewEntity.getVideoImage());
-                videoEntity1.setUrl(previewEntity.getVideoUrl());
-                videoEntity1.setWidth(previewEntity.getWidth());
-                videoEntity1.setHeight(previewEntity.getHigh());
-                videoEntities.add(videoEntity1);
+                VideoEntity templateVideoEntity = new VideoEntity();
+                templateVideoEntity.setThumb(previewEntity.getCaseImage());
+                templateVideoEntity.setUrl(previewEntity.getCaseUrl());
+                templateVideoEntity.setWidth(previewEntity.getCaseWidth());
+                templateVideoEntity.setHeight(previewEntity.getCaseHigh());
+                templateVideoEntity.setDescription(previewEntity.getDescription());
+                templateVideoEntity.setScene(previewEntity.getScene());
+                templateVideoEntity.setUserNo(previewEntity.getUserNo());
+                templateVideoEntity.setRoomNo(previewEntity.getRoomNo());
+                videoEntities.add(templateVideoEntity);
+                VideoEntity recordVideoEntity = new VideoEntity();
+                recordVideoEntity.setThumb(previewEntity.getVideoImage());
+                recordVideoEntity.setUrl(previewEntity.getVideoUrl());
+                recordVideoEntity.setWidth(previewEntity.getWidth());
+                recordVideoEntity.setHeight(previewEntity.getHigh());
+                videoEntities.add(recordVideoEntity);
                 mView.showMainVideo(videoEntities);
                 // The remote source always sets a new list here, even when the server sends no
                 // comments, so the append below has a list to add to.

@@ -26,7 +26,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentEntity> {
      * Position of the highlighted item. It starts at 0, so the first entry is highlighted before
      * any selection is made.
      */
-    private int mIsSelected = 0;
+    private int mSelectedIndex = 0;
 
     public CommentAdapter(Context context) {
         super(context, NEITHER);
@@ -46,19 +46,19 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentEntity> {
         // tile keeps the same size.
         if (data.getWidth() == -1 && data.getHeight() == -1) {
             commentHolder.mAddComment.setVisibility(View.VISIBLE);
-            commentHolder.mRoundedImageView.setVisibility(View.INVISIBLE);
+            commentHolder.mUserImage.setVisibility(View.INVISIBLE);
             commentHolder.mCommentImage.setVisibility(View.INVISIBLE);
         } else {
             commentHolder.mAddComment.setVisibility(View.INVISIBLE);
-            commentHolder.mRoundedImageView.setVisibility(View.VISIBLE);
+            commentHolder.mUserImage.setVisibility(View.VISIBLE);
             commentHolder.mCommentImage.setVisibility(View.VISIBLE);
             ImageLoadUtils.loadImageView(mContext, data.getImage(), commentHolder.mCommentImage);
         }
         // Duration is always empty from PreviewRemoteDataSource, so this label is blank for remote
         // comments.
         commentHolder.mTimeTextView.setText(data.getDuration());
-        ImageLoadUtils.loadImageView(mContext, data.getUserAvatarUrl(), commentHolder.mRoundedImageView);
-        if (mIsSelected == position) {
+        ImageLoadUtils.loadImageView(mContext, data.getUserAvatarUrl(), commentHolder.mUserImage);
+        if (mSelectedIndex == position) {
             commentHolder.mCustomFrameLayout.setBackgroundResource(R.drawable.bg_comment_show_selected);
         } else {
             commentHolder.mCustomFrameLayout.setBackgroundResource(R.drawable.bg_comment_show);
@@ -71,7 +71,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentEntity> {
         TextView mTimeTextView;
         RelativeLayout mAddComment;
         View mClickView;
-        CircleImageView mRoundedImageView;
+        CircleImageView mUserImage;
         CustomFrameLayout mCustomFrameLayout;
 
         CommentHolder(View itemView) {
@@ -80,7 +80,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentEntity> {
             mTimeTextView = itemView.findViewById(R.id.time_text_view);
             mAddComment = itemView.findViewById(R.id.add_comment);
             mClickView = itemView.findViewById(R.id.click_view);
-            mRoundedImageView = itemView.findViewById(R.id.comment_user_image);
+            mUserImage = itemView.findViewById(R.id.comment_user_image);
             mCustomFrameLayout = itemView.findViewById(R.id.boundary);
         }
     }
@@ -93,8 +93,8 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentEntity> {
     public void setIsSelected(int position) {
         // Redraws the old position first so its highlight is cleared, then the new one. Passing
         // the current position redraws the same item twice.
-        notifyItemChanged(mIsSelected);
-        mIsSelected = position;
+        notifyItemChanged(mSelectedIndex);
+        mSelectedIndex = position;
         notifyItemChanged(position);
     }
 }
