@@ -15,21 +15,21 @@ import com.evlenix.lubai.home.publish.entity.VideoNotifyEntity;
 public interface PublishContract {
 
     interface Presenter extends BasePresenter {
-        void getPublish(String caseId, String videoId, String describe, String isPublish, String updateType);
+        void getPublish(String caseId, String videoId, String describe, String isPublish, String uploadType);
 
 
-        void getPublishComment(String token, String timestamp, String videoId);
+        void getPublishComment(String recordId, String videoId, String uploadType);
 
         /**
          * The activity passes the video id from the upload credentials and the id returned by the
          * uploader.
          */
-        void getVideoNotify(String token, String timestamp);
+        void getVideoNotify(String videoId, String videoUrl);
 
         /**
          * The activity passes caseId.
          */
-        void getTemplateDes(String token);
+        void getTemplateDes(String templateId);
 
         void getUpdateDes(String videoType);
     }

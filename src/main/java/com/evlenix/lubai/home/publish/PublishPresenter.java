@@ -64,9 +64,9 @@ public class PublishPresenter implements PublishContract.Presenter {
     }
 
     @Override
-    public void getPublishComment(String token, String timestamp, String videoId) {
+    public void getPublishComment(String recordId, String videoId, String uploadType) {
         mView.showLoading();
-        mDataSource.getPublishComment(token, timestamp, videoId, new PublishDataSource.PublishCommentCallBack() {
+        mDataSource.getPublishComment(recordId, videoId, uploadType, new PublishDataSource.PublishCommentCallBack() {
             @Override
             public void onPublishCommentComplete(BaseEntity baseEntity) {
                 mView.hideLoading();
@@ -86,9 +86,9 @@ public class PublishPresenter implements PublishContract.Presenter {
     }
 
     @Override
-    public void getVideoNotify(String token, String timestamp) {
+    public void getVideoNotify(String videoId, String videoUrl) {
         mView.showLoading();
-        mDataSource.getVideoNotify(token, timestamp,new PublishDataSource.VideoNotifyCallBack() {
+        mDataSource.getVideoNotify(videoId, videoUrl,new PublishDataSource.VideoNotifyCallBack() {
             @Override
             public void onVideoNotifyComplete(VideoNotifyEntity videoNotifyEntity) {
                 mView.hideLoading();
@@ -104,9 +104,9 @@ public class PublishPresenter implements PublishContract.Presenter {
     }
 
     @Override
-    public void getPublish(String caseId, String videoId, String describe, String isPublish, String updateType) {
+    public void getPublish(String caseId, String videoId, String describe, String isPublish, String uploadType) {
         mView.showLoading();
-        mDataSource.getPublish( caseId,videoId, describe,isPublish,updateType, new PublishDataSource.PublishCallBack() {
+        mDataSource.getPublish( caseId,videoId, describe,isPublish,uploadType, new PublishDataSource.PublishCallBack() {
             @Override
             public void onPublishComplete(PublishEntity publishEntity) {
                 mView.hideLoading();
@@ -127,9 +127,9 @@ public class PublishPresenter implements PublishContract.Presenter {
     }
 
     @Override
-    public void getTemplateDes(String token) {
+    public void getTemplateDes(String templateId) {
         mView.showLoading();
-        mDataSource.getTemplateData(token, new PublishDataSource.TemplateCallBack() {
+        mDataSource.getTemplateData(templateId, new PublishDataSource.TemplateCallBack() {
             @Override
             public void onTemplateComplete(CreateEntity.CaseListBean caseListBean) {
                 mView.hideLoading();
