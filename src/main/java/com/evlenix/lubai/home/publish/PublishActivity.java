@@ -86,7 +86,7 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
     RelativeLayout rlTitle;
     private PublishContract.Presenter mPresenter;
     private RequestManager requestManager;
-    private UpdataDesEntity netData;
+    private UpdataDesEntity uploadInfo;
     private VODUploadClient uploader;
     @BindView(R.id.tv_title)
     CustomTextView tvTitle;
@@ -112,8 +112,8 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
     /**
      * Created in onUploadStarted, so it stays null until the first upload begins.
      */
-    private ProgressDialog progressBar;
-    private String updateType;
+    private ProgressDialog progressDialog;
+    private String uploadType;
 
 
     @Override
@@ -140,7 +140,7 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
         // screen.
         filename = getIntent().getStringExtra(FILENAME);
         caseId = getIntent().getStringExtra("caseId");
-        updateType = getIntent().getStringExtra(INTENT_KEY_UPDATETYPE);
+        uploadType = getIntent().getStringExtra(INTENT_KEY_UPDATETYPE);
         Uri uri = Uri.fromFile(new File(filename));
         requestManager = Glide.with(this);
         requestManager.load(uri).into(imageBottom);
@@ -161,21 +161,21 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
      */
     @Override
     public void showMessage(String message) {
-        if (progressBar != null) {
-            progressBar.dismiss();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         CustomToastUtil.showShort(message);
     }
 
     /**
      * Runs when upload credentials arrive. Each call builds a new client, so a credential refresh
-     * starts a fresh upload of the same file. netData is kept for onUploadStarted and
+     * starts a fresh upload of the same file. uploadInfo is kept for onUploadStarted and
      * onUploadSucceed.
      */
     @Override
-    public void getUpdateDes(UpdataDesEntity netData) {
+    public void getUpdateDes(UpdataDesEntity updataDesEntity) {
         uploader = new VODUploadClientImpl(getApplicationContext());
-        this.netData = netData;
+        uploadInfo = updataDesEntity;
         uploader.init(callback);
 
         // The VOD record gets a fixed title and description; the user's text is sent later with
@@ -204,20 +204,20 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
         describe = etDes.getText().toString();
         MobclickAgent.onEvent(getContext(), "demo_make_edit_textarea");
         if (describe.length() > 35) {
-            progressBar.dismiss();
+            progressDialog.dismiss();
             ToastUtils.show(this, "最多35个字");
             return;
         }
         mPresenter.getPublish(caseId, videoNotifyEntity.getVideoId(),
-                describe, isPublish, updateType);
+                describe, isPublish, uploadType);
     }
 
     @Override
     public void getPublish(PublishEntity publishEntity) {
         // Navigation happens only while the upload dialog is showing. If a failure message
-        // dismissed it in between, the result is dropped. progressBar must be non-null here.
-        if (progressBar.isShowing()) {
-            progressBar.dismiss();
+        // dismissed it in between, the result is dropped. progressDialog must be non-null here.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
             gotoTikTokActivity(publishEntity.getId());
         }
     }
@@ -258,7 +258,7 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
 
         Intent gotoTikTokActivity = new Intent(this, TikTokActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("intent_record_id", id);
+        bundle.putInt(TikTokActivity.INTENT_RECORD_ID, id);
         gotoTikTokActivity.putExtras(bundle);
         startActivity(gotoTikTokActivity);
     }
@@ -341,10 +341,10 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
                 Bundle bundle = new Bundle();
                 // caseId must be a decimal integer here, otherwise Integer.valueOf throws. The
                 // local file path is passed as both cover and video URL.
-                bundle.putInt("intent_record_id", Integer.valueOf(caseId));
-                bundle.putString("intent_description", etDes.getText().toString());
-                bundle.putString("intent_cover_url", filename);
-                bundle.putString("intent_video_url", filename);
+                bundle.putInt(PreviewActivity.INTENT_RECORD_ID, Integer.valueOf(caseId));
+                bundle.putString(PreviewActivity.INTENT_DESCRIPTION, etDes.getText().toString());
+                bundle.putString(PreviewActivity.INTENT_COVER_URL, filename);
+                bundle.putString(PreviewActivity.INTENT_VIDEO_URL, filename);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
@@ -364,16 +364,16 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
     VODUploadCallback callback = new VODUploadCallback() {
         @Override
         public void onUploadSucceed(UploadFileInfo info) {
-            String vid = info.getObject();
+            String videoUrl = info.getObject();
             // info.getObject() is passed to getVideoNotify together with the video id from the
             // credentials.
-            mPresenter.getVideoNotify(netData.getVideoId(), vid);
+            mPresenter.getVideoNotify(uploadInfo.getVideoId(), videoUrl);
         }
 
         @Override
         public void onUploadFailed(UploadFileInfo info, String code, String message) {
             Log.e("onfailed ------------", info.getFilePath() + " " + code + " " + message);
-            // progressBar was created in onUploadStarted. The publish chain stops here, with a
+            // progressDialog was created in onUploadStarted. The publish chain stops here, with a
             // message to the user.
             showMessage("上传失败");
         }
@@ -407,12 +407,12 @@ public class PublishActivity extends AppBaseActivity implements PublishContract.
             // Credentials are set on the file at start, from the latest getUpdateDes reply. The
             // progress dialog is not cancelable; it closes on failure, on a server message or on
             // publish. A restart after a token refresh closes the dialog of the earlier start.
-            uploader.setUploadAuthAndAddress(uploadFileInfo, netData.getUploadAuth(), netData.getUploadAddress());
-            if (progressBar != null) {
-                progressBar.dismiss();
+            uploader.setUploadAuthAndAddress(uploadFileInfo, uploadInfo.getUploadAuth(), uploadInfo.getUploadAddress());
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
-            progressBar = DialogHelper.getProgressDialog(PublishActivity.this, "视频上传中", false);
-            progressBar.show();
+            progressDialog = DialogHelper.getProgressDialog(PublishActivity.this, "视频上传中", false);
+            progressDialog.show();
         }
     };
 
