@@ -82,7 +82,7 @@ public class ShareActivity extends AppBaseActivity {
     private void initData() {
         showLoadingDialog();
         ShareRemoteDataSource shareRemoteDataSource = new ShareRemoteDataSource();
-        shareRemoteDataSource.getMineList(String.valueOf(mRecordId), new ShareDataSource.ShareCallback() {
+        shareRemoteDataSource.getShareData(String.valueOf(mRecordId), new ShareDataSource.ShareCallback() {
             @Override
             public void onComplete(ShareEntity entity) {
                 hideLoadingDialog();
@@ -108,7 +108,7 @@ public class ShareActivity extends AppBaseActivity {
 
     private void initSharePlatform() {
         ShareBean shareBean;
-        List<SharePlatformBean> mList = new ArrayList<>();
+        List<SharePlatformBean> platforms = new ArrayList<>();
         SharePlatformBean wx = new SharePlatformBean();
         wx.setImgId(R.mipmap.icon_wechat_share);
         wx.setTitle("微信好友");
@@ -117,14 +117,14 @@ public class ShareActivity extends AppBaseActivity {
         wxMoment.setImgId(R.mipmap.icon_moment_share);
         wxMoment.setTitle("朋友圈");
 
-        mList.add(wx);
-        mList.add(wxMoment);
+        platforms.add(wx);
+        platforms.add(wxMoment);
 
         // Two columns, one for each of the two platforms.
         GridLayoutManager layoutManager = new GridLayoutManager(ShareActivity.this, 2);
         rvShare.setLayoutManager(layoutManager);
         shareAdapter = new SharePlatformAdapter(ShareActivity.this);
-        shareAdapter.resetItem(mList);
+        shareAdapter.resetItem(platforms);
         rvShare.setAdapter(shareAdapter);
 
         shareBean = new ShareBean();
@@ -133,7 +133,7 @@ public class ShareActivity extends AppBaseActivity {
         shareBean.setImgUrl(entity.getShare().getPicture());
         shareBean.setShareUrl(entity.getShare().getUrl());
 
-        // position indexes mSnsPlatforms, so mList above must keep the same order.
+        // position indexes mSnsPlatforms, so platforms above must keep the same order.
         shareAdapter.setOnItemClickListener((position, id) -> {
             // Taps that FastClickUtil reports as too quick are ignored, so one burst of taps
             // starts one share.

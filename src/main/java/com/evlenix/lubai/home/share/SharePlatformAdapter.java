@@ -16,7 +16,7 @@ import com.evlenix.lubai.base.BaseRecyclerAdapter;
 public class SharePlatformAdapter extends BaseRecyclerAdapter<SharePlatformBean> {
 
     public SharePlatformAdapter(Context context) {
-        super(context, 0);
+        super(context, NEITHER);
     }
 
     @Override
@@ -28,9 +28,9 @@ public class SharePlatformAdapter extends BaseRecyclerAdapter<SharePlatformBean>
     @Override
     protected void onBindDefaultViewHolder(RecyclerView.ViewHolder holder, SharePlatformBean data, int position) {
         // The cast holds because onCreateDefaultViewHolder creates only SharePlatformHolder.
-        SharePlatformAdapter.SharePlatformHolder entityHolder = (SharePlatformAdapter.SharePlatformHolder) holder;
-        entityHolder.ivShareIcon.setImageResource(data.getImgId());
-        entityHolder.tvShareTitle.setText(data.getTitle());
+        SharePlatformAdapter.SharePlatformHolder platformHolder = (SharePlatformAdapter.SharePlatformHolder) holder;
+        platformHolder.ivShareIcon.setImageResource(data.getImgId());
+        platformHolder.tvShareTitle.setText(data.getTitle());
     }
 
     private class SharePlatformHolder extends RecyclerView.ViewHolder {

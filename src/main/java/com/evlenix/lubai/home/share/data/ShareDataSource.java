@@ -7,7 +7,7 @@ public interface ShareDataSource {
     /**
      * Fetches share data for a record id and reports it through the callback.
      */
-    void getMineList(String string, ShareCallback callBack);
+    void getShareData(String recordId, ShareCallback callBack);
 
     interface ShareCallback {
 

@@ -12,14 +12,14 @@ import java.util.Map;
 
 public class ShareRemoteDataSource implements ShareDataSource {
     @Override
-    public void getMineList(String string, ShareCallback callBack) {
+    public void getShareData(String recordId, ShareCallback callBack) {
         // The callback is checked up front because both network outcomes report only through it.
         if (callBack == null) {
             throw new IllegalArgumentException("parameter must not is empty.");
         }
         Map<String, Object> params = new HashMap<>();
         // The id string is sent unchanged as the record_id request parameter.
-        params.put("record_id", string);
+        params.put("record_id", recordId);
 
         AppNetWork.get(AppUrlUtil.getShareData(), params, new BaseNetWorkCallBack<BaseNetEntity<ShareEntity>>() {
             @Override
