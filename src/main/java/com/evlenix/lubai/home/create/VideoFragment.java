@@ -72,11 +72,11 @@ public class VideoFragment extends LazyLoadFragment {
 
     private void initData() {
         View rootView = getContentView();
-        mVideoView = (VideoView) rootView.findViewById(R.id.video_player);
+        mVideoView = rootView.findViewById(R.id.video_player);
         mVideoView.setLooping(true);
         mVideoView.setScreenScaleType(5);
-        imgCover = (ImageView) rootView.findViewById(R.id.img_cover);
-        mImageGaussian = (ImageView) rootView.findViewById(R.id.image_gaussian);
+        imgCover = rootView.findViewById(R.id.img_cover);
+        mImageGaussian = rootView.findViewById(R.id.image_gaussian);
         // Arguments must carry a CaseListBean under "bean"; otherwise data is null and the loads
         // below throw.
         data = (CreateEntity.CaseListBean) getArguments().getSerializable("bean");
@@ -89,15 +89,15 @@ public class VideoFragment extends LazyLoadFragment {
             public void onPlayStateChanged(int playState) {
                 // show the cover until the video is actually playing
                 switch (playState) {
-                    // States -1, 0 and 1 keep the cover over a hidden player; only 3 swaps them;
-                    // any other state leaves both as they are.
-                    case -1:
-                    case 0:
-                    case 1:
+                    // Error, idle and preparing keep the cover over a hidden player; only playing
+                    // swaps them; any other state leaves both as they are.
+                    case VideoView.STATE_ERROR:
+                    case VideoView.STATE_IDLE:
+                    case VideoView.STATE_PREPARING:
                         imgCover.setVisibility(View.VISIBLE);
                         mVideoView.setVisibility(View.GONE);
                         break;
-                    case 3:
+                    case VideoView.STATE_PLAYING:
                         imgCover.setVisibility(View.GONE);
                         mVideoView.setVisibility(View.VISIBLE);
                         break;
@@ -109,8 +109,8 @@ public class VideoFragment extends LazyLoadFragment {
         ImageLoadUtils.loadImageView(getContext(), data.getCoverUrl(), imgCover);
         // Video and cover get the same box from the clip's own size so they line up; a 1080x1920
         // screen gives 1080 by 1344.
-        VideoUtil.centerVideo(mVideoView, mScreenWidth, (float) ((double) mScreenHeight * 0.70), data.getVideoWidth(), data.getVideoHeight());
-        VideoUtil.centerVideo(imgCover, mScreenWidth, (float) ((double) mScreenHeight * 0.70), data.getVideoWidth(), data.getVideoHeight());
+        VideoUtil.centerVideo(mVideoView, mScreenWidth, (float) (mScreenHeight * 0.70), data.getVideoWidth(), data.getVideoHeight());
+        VideoUtil.centerVideo(imgCover, mScreenWidth, (float) (mScreenHeight * 0.70), data.getVideoWidth(), data.getVideoHeight());
         ImageLoadUtils.loadImageView(getContext(), data.getCoverUrl(), mImageGaussian, RequestOptions.bitmapTransform(new BlurTransformation(25, 5)));
         mVideoView.setUrl(data.getVideoUrl());
         mVideoView.start();
