@@ -9,8 +9,8 @@ import com.evlenix.lubai.preview.tiktok.entity.VideoEntity;
 import java.util.List;
 
 /**
- * Links PreviewActivity to its presenter. The presenter fetches video details, comments and likes,
- * and the view shows them.
+ * Links PreviewActivity to its presenter. The presenter fetches video details and comments and
+ * reports play and share counts, and the view shows the results.
  */
 public interface PreviewContract {
 
@@ -22,7 +22,7 @@ public interface PreviewContract {
         void showMainVideo(List<VideoEntity> videoEntities);
 
         //显示模版id
-        void showTemplateId(String id);
+        void showTemplateId(String templateId);
 
 
         //显示评论
@@ -38,18 +38,18 @@ public interface PreviewContract {
         /**
          * 获取预览视频信息
          */
-        void getVideoDetail(String id);
+        void getVideoDetail(String recordId);
 
 
         //获取评论详情
-        void getCommentDetails(String type);
+        void getCommentDetails(String commentId);
 
         /**
          * Page number and page size are passed as strings.
          */
-        void getCommentList(String commentType, String id, String currentPage, String pageSize, boolean isRefresh);
+        void getCommentList(String recordId, String commentId, String page, String perPage, boolean isPopWindow);
 
-        //点赞接口
-        void putCounterReport(String id, String type);
+        // Reports one play or share of the source to the server counter.
+        void putCounterReport(String sourceId, String category);
     }
 }

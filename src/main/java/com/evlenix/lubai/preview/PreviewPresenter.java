@@ -111,9 +111,9 @@ public class PreviewPresenter implements PreviewContract.Presenter {
     }
 
     @Override
-    public void getCommentList(String recordId, String commentId, String page, String perPages, final boolean isPopWindow) {
+    public void getCommentList(String recordId, String commentId, String page, String perPage, final boolean isPopWindow) {
         mView.showLoading();
-        mDataSource.getCommentList(recordId, commentId, page, perPages, new PreviewDataSource.CommentListCallback() {
+        mDataSource.getCommentList(recordId, commentId, page, perPage, new PreviewDataSource.CommentListCallback() {
             @Override
             public void onComplete(List<CommentEntity> list) {
                 mView.hideLoading();
