@@ -256,8 +256,8 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
         mPopWindowRecycleView.setLayoutManager(linearLayoutManager);
         mPopWindowAdapter = new CommentAdapter(this);
         mPopWindowRecycleView.setAdapter(mPopWindowAdapter);
-        // Same selection and playback logic as addComment, but the popup is already open so no
-        // slide or state save happens here.
+        // Same selection and playback logic as openCommentPopWindow, but the popup is already open
+        // so no slide or state save happens here.
         mPopWindowAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, long itemId) {
@@ -429,7 +429,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
      *
      * @param position 评论下标
      */
-    final void addComment(int position) {
+    final void openCommentPopWindow(int position) {
         List<CommentEntity> commentEntities = mCommentAdapter.getItems();
         mCommentAdapter.setIsSelected(position);
         // Uses the same index in both adapters, so it relies on the popup list and the main strip
@@ -468,7 +468,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
         PermissionUtils.requestCameraAndExternal(getRxPermissions(), new PermissionUtils.RequestPermission() {
             @Override
             public void onSuccess() {
-                addComment(position);
+                openCommentPopWindow(position);
             }
 
             @Override
@@ -658,7 +658,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
         switch (view.getId()) {
             // Finishes the recording and editing screens in the task before closing this one.
             case R.id.back:
-                killActivity();
+                finishRecordingScreens();
                 finish();
                 break;
             case R.id.share:
@@ -751,7 +751,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
         }
     }
 
-    private void killActivity() {
+    private void finishRecordingScreens() {
         ActivityManagerUtils.getInstance().finishActivity(VideoRecordActivity.class);
         ActivityManagerUtils.getInstance().finishActivity(VideoCropActivity.class);
         ActivityManagerUtils.getInstance().finishActivity(MediaActivity.class);
