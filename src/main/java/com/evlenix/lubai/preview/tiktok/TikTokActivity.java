@@ -580,9 +580,9 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 // page uses the video_player inside its own item view. Leaving page 0 therefore
                 // pauses mFirstVideo, and returning to it pauses the item player.
                 if (position == 0) {
-                    VideoView isPlayingVideoView = mCurrentItemView.findViewById(R.id.video_player);
-                    if (isPlayingVideoView.isPlaying()) {
-                        isPlayingVideoView.pause();
+                    VideoView previousVideoView = mCurrentItemView.findViewById(R.id.video_player);
+                    if (previousVideoView.isPlaying()) {
+                        previousVideoView.pause();
                     }
                 } else {
                     if (mFirstVideo.isPlaying()) {
@@ -593,8 +593,8 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                     mFirstVideo.start();
                     LogUtil.error(TAG, "mFirstVideo ++ start()  " + position);
                 } else {
-                    VideoView videoViewStart = view.findViewById(R.id.video_player);
-                    videoViewStart.start();
+                    VideoView selectedVideoView = view.findViewById(R.id.video_player);
+                    selectedVideoView.start();
                     LogUtil.error(TAG, "mFirstVideo ++ start()  " + position);
                 }
 
@@ -742,7 +742,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
                 break;
             case R.id.add_splicing:
                 MobclickAgent.onEvent(getContext(), "demo_release_comment_joint");
-                jumpToImageEdit();
+                jumpToVideoImport();
                 pauseMainVideo();
                 hideReleaseTypeViewAndPlayVideo(false);
                 break;
@@ -798,7 +798,7 @@ public class TikTokActivity extends AppBaseActivity implements View.OnClickListe
         VideoRecordActivity.startRecord(this, recordParam, String.valueOf(mRecordId), "2");
     }
 
-    private void jumpToImageEdit() {
+    private void jumpToVideoImport() {
         EditMediaActivity.startImport(this, new LuBaiParam.Builder()
                 .setRatioMode(0)  // 初始压缩比例
                 .setCropMode(LuBaiParam.DEFAULT_CROP_MODE)  // 视频裁剪模式
