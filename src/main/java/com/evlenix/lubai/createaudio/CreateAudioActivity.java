@@ -96,7 +96,7 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
      */
     private long mPressDownTime = 0;
     private CreateAudioPresenter mPresenter;
-    private int mId;
+    private int mRecordId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,8 +127,8 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
             Bundle extras = intent.getExtras();
             if (extras != null) {
                 // Bundle.getInt yields 0 when the key is absent.
-                mId = extras.getInt("intent_record_id");
-                mPresenter.setRecordId(String.valueOf(mId));
+                mRecordId = extras.getInt("intent_record_id");
+                mPresenter.setRecordId(String.valueOf(mRecordId));
             }
         }
     }
@@ -437,12 +437,12 @@ public class CreateAudioActivity extends AppBaseActivity implements CreateAudioC
 
     @Override
     public void gotoActivity(String recordId) {
-        // Closes any existing TikTokActivity so only the new one remains. It receives mId, not the
-        // recordId argument.
+        // Closes any existing TikTokActivity so only the new one remains. It receives mRecordId, not
+        // the recordId argument.
         ActivityManagerUtils.getInstance().finishActivity(TikTokActivity.class);
         Intent intent = new Intent(this, TikTokActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt(TikTokActivity.INTENT_RECORD_ID, mId);
+        bundle.putInt(TikTokActivity.INTENT_RECORD_ID, mRecordId);
         intent.putExtras(bundle);
         startActivity(intent);
         finish();
