@@ -53,7 +53,7 @@ public class VideoDetailActivity extends AppBaseActivity implements VideoActivit
     SmartRefreshLayout refreshLayout;
     private ImageView imgBuy, imgLike;
     private CircleImageView imgPortrait;
-    private TextView tvPrise, tvTag, tvDes, tvCommentNum, tvName, tvNameDes, tvFocusOn, tvData;
+    private TextView tvLikeCount, tvTag, tvDes, tvCommentNum, tvName, tvNameDes, tvFocusOn, tvData;
     private FrameLayout flVideoParent;
     private RequestManager mImageLoader;
     private View headView;
@@ -101,7 +101,7 @@ public class VideoDetailActivity extends AppBaseActivity implements VideoActivit
     private void initView() {
         topicId = getIntent().getIntExtra("topic_id", 0);
         imgBuy = findViewById(R.id.img_buy);
-        tvPrise = findViewById(R.id.tv_prise);
+        tvLikeCount = findViewById(R.id.tv_prise);
         imgLike = findViewById(R.id.img_like);
         tvData = findViewById(R.id.tv_data);
         mImageLoader = Glide.with(this);
@@ -137,7 +137,7 @@ public class VideoDetailActivity extends AppBaseActivity implements VideoActivit
         tvName.setText(videoInfoEntity.getProducerNickname());
         tvNameDes.setText(videoInfoEntity.getProducerCategory());
         likeCount = videoInfoEntity.getLikeCount();
-        tvPrise.setText(likeCount + "");
+        tvLikeCount.setText(likeCount + "");
         tvCommentNum.setText(videoInfoEntity.getCommentCount() + "");
         isLike = videoInfoEntity.getIsLike();
         isFollow = videoInfoEntity.getIsFollow();
@@ -187,14 +187,14 @@ public class VideoDetailActivity extends AppBaseActivity implements VideoActivit
         // locally, not refetched.
         isLike = 1;
         likeCount += 1;
-        tvPrise.setText(likeCount + "");
+        tvLikeCount.setText(likeCount + "");
     }
 
     @Override
     public void cancelLikeData(Object object) {
         isLike = 0;
         likeCount -= 1;
-        tvPrise.setText(likeCount + "");
+        tvLikeCount.setText(likeCount + "");
     }
 
     @Override
